@@ -61,12 +61,12 @@ public class MainActivity extends Activity{
 
         Fragment homeFragment = new HomeFragment(); //首页
         Fragment materialFragment = new MaterialFragment(); //资料库
-        Fragment studentPersonalFragment = new StudentPersonalFragment(); //个人中心
+        android.support.v4.app.Fragment studentPersonalFragment = new StudentPersonalFragment(); //个人中心
 
         fragmentList.add(homeFragment);
         fragmentList.add(materialFragment);
 
-        Fragment schHomeFragment = new SchHomeFragment(); //学校首页
+        android.support.v4.app.Fragment schHomeFragment = new SchHomeFragment(); //学校首页
 
         if("stu_login".equals(mUserLog)){ //学生
             adapter = new FragmentAdapter(getFragmentManager(), fragmentList);

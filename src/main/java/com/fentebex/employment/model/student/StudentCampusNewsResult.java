@@ -16,5 +16,25 @@ public class StudentCampusNewsResult {
     }
 
     public static class NewsList {
+        private int id;
+        private String title;
+        private String img_url;
+        private String create_time;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

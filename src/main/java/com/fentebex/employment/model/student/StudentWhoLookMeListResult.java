@@ -24,5 +24,15 @@ public class StudentWhoLookMeListResult {
     }
 
     public static class LookMeCompany {
+        private String enterprise_name;
+        private String create_time;
+
+        public String getEnterprise_name() {
+            return enterprise_name;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }
