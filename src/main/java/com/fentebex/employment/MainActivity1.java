@@ -27,6 +27,7 @@ import com.fentebex.employment.module.common.fragment.PersonalFragment;
 import com.fentebex.employment.module.company.fragment.CompanyHomeFragment;
 import com.fentebex.employment.module.school.schFragment.SchHomeFragment;
 import com.fentebex.employment.module.student.fragment.StudentHomeFragment1;
+import com.fentebex.employment.module.student.fragment.StudentPersonalFragment;
 import com.fentebex.employment.network.Network;
 import com.fentebex.employment.utils.SpUtil;
 import com.fentebex.employment.utils.UpdateAppHttpUtil;
@@ -108,7 +109,7 @@ public class MainActivity1 extends FragmentActivity{
         companyfragmtList = new ArrayList<>();
 
         Fragment homeFragment = new StudentHomeFragment1(); //首页
-        Fragment personalFragment = new PersonalFragment(); //个人中心
+        Fragment personalFragment = new StudentPersonalFragment(); //个人中心
 
         fragmentList.add(homeFragment);
         fragmentList.add(personalFragment);
@@ -298,7 +299,7 @@ public class MainActivity1 extends FragmentActivity{
             return;
         }
         //处理下载地址
-        String fileUrl = "https://www.jobportal.example" + downUrl;
+        String fileUrl = Network.strURL + downUrl;
 
         UpdateAppBean updateAppBean = new UpdateAppBean();
         //设置 apk 的下载地址

@@ -228,7 +228,7 @@ public class MainActivity2 extends FragmentActivity implements BottomNavigationV
         if (path == null){
             return;
         }
-        path = "https://download.example"+path;
+        path = Network.strURL+path;
         UpdateAppBean updateAppBean = new UpdateAppBean();
         //设置 apk 的下载地址
         updateAppBean.setApkFileUrl(path);

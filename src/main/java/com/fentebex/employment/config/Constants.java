@@ -20,13 +20,13 @@ public class Constants {
      * Ends with "/", so joining it with the Api paths, which all start with "/", would give a
      * double slash.
      */
-    public static final String Request_Url = "https://www.employment-portal.example/";
+    public static final String Request_Url = System.getProperty("employment.server", "https://www.employment-portal.example") + "/";
 
     /**
      * Base for image URLs in the list delegates; it has no trailing slash because those image
      * paths are expected to begin with "/".
      */
-    public static final String strURL = "https://www.employment-portal.example";
+    public static final String strURL = System.getProperty("employment.server", "https://www.employment-portal.example");
 
 
     //注册登录接口

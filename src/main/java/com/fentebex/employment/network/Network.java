@@ -32,7 +32,7 @@ public class Network {
     private static Converter.Factory gsonConverterFactory = GsonConverterFactory.create();
     private static CallAdapter.Factory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
     private static Converter.Factory strConverterFactory = ScalarsConverterFactory.create();
-    public static final String Request_Url = "https://www.employment-portal.example/";
+    public static final String Request_Url = System.getProperty("employment.server", "https://www.employment-portal.example") + "/";
     /**
      * retrofit parses JSON bodies with Gson, while retrofitStr returns raw strings; both share one
      * OkHttpClient and its connection pool.
@@ -43,7 +43,7 @@ public class Network {
      * Same host as Request_Url but without the trailing slash, for joining with paths that begin
      * with "/".
      */
-    public static final String strURL = "https://www.employment-portal.example";
+    public static final String strURL = System.getProperty("employment.server", "https://www.employment-portal.example");
    /**
     * Builds a new client on every call, and the cookie is read once here, so a sessionId saved
     * later is only sent by clients built after it.

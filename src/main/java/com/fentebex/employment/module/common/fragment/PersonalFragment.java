@@ -323,7 +323,7 @@ public class PersonalFragment extends TakePhotoFragment {
         if (downloadPath == null) {
             return;
         }
-        String url = "https://www.jobportal.example" + downloadPath;
+        String url = Network.strURL + downloadPath;
         UpdateAppBean updateAppBean = new UpdateAppBean();
         updateAppBean.setApkFileUrl(url);
         String targetPath = "";
