@@ -100,9 +100,8 @@ public class StudentResumeJobIntentionFragment extends BaseVfourFragment {
         if(resumeInfo!=null){
             address = resumeInfo.getPosition_work();
             position = resumeInfo.getPosition();
-            // Concatenating with "" turns the numeric salary into text for the salary view, for
-            // example 5000 becomes "5000".
-            money = resumeInfo.getSalary()+"";
+            // The salary is text already; a resume with no intention yet leaves the view empty.
+            money = resumeInfo.getSalary();
             phone = resumeInfo.getResume_phone();
             jobType = resumeInfo.getWork_type();
             time = resumeInfo.getCome_date();

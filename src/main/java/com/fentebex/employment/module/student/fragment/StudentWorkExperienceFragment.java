@@ -69,11 +69,6 @@ public class StudentWorkExperienceFragment extends BaseVfourFragment implements 
      */
     private boolean isEditStatus  = false;
     /**
-     * Set after a delete or a return from the editor; onDestroyView then reports result code 5 to
-     * the host activity.
-     */
-    private boolean dataChanged = false;
-    /**
      * Shared with the adapter by reference, so it must be changed in place (clear or addAll) and
      * never reassigned.
      */
@@ -335,7 +330,9 @@ public class StudentWorkExperienceFragment extends BaseVfourFragment implements 
                                                     // The checked flag stays in editList after removal,
                                                     // so a second delete press would send this id again.
                                                     dataList.remove(i);
-                                                    dataChanged = true;
+                                                    // Result 5 is set as soon as the list changes, so the
+                                                    // resume page reloads however this screen closes.
+                                                    getActivity().setResult(5, new Intent());
                                                     if(adapter != null){
                                                         adapter.notifyDataSetChanged();
                                                     }
@@ -400,7 +397,7 @@ public class StudentWorkExperienceFragment extends BaseVfourFragment implements 
         }
 
         if (requestCode == 6) {
-            dataChanged = true;
+            getActivity().setResult(5, new Intent());
             // The list is cleared and the adapter notified before reloading, so deleted or edited
             // rows do not linger while the request runs.
             dataList.clear();
@@ -408,17 +405,6 @@ public class StudentWorkExperienceFragment extends BaseVfourFragment implements 
                 adapter.notifyDataSetChanged();
             }
             initData();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The result is set on the host activity as the view is torn down, so the previous screen
-        // can refresh its resume.
-        if(dataChanged){
-            Intent intent = new Intent();
-            getActivity().setResult(5, intent);
         }
     }
 
