@@ -229,11 +229,12 @@ public class StuFeedbackActivity extends AppCompatActivity implements StuFeedbac
     public void updataUi(SchStuFeedback data) {
         // Both requests are sent in every mode, so in mode 1 this response arrives but is ignored.
         if (mIsFromStuListActivity != 1) {
-            // get(0) expects feekback, student_job and student_feekback to each hold at least one
-            // entry. An empty list throws here.
+            // get(0) expects feekback and student_job to each hold at least one entry. An empty list
+            // throws here. student_feekback is empty until the student gives feedback.
             SchStuFeedback.DataBean.FeekbackBean feekback = data.data.feekback.get(0);
             SchStuFeedback.DataBean.StudentJobBean student_job = data.data.student_job.get(0);
-            SchStuFeedback.DataBean.StudentFeekbackBean student_feekback = data.data.student_feekback.get(0);
+            SchStuFeedback.DataBean.StudentFeekbackBean student_feekback = data.data.student_feekback.isEmpty()
+                    ? new SchStuFeedback.DataBean.StudentFeekbackBean() : data.data.student_feekback.get(0);
             SchStuFeedback.DataBean.ApplyInfoBean apply_info = data.data.apply_info;
 
 

@@ -129,11 +129,11 @@ public class SchHomeFragment extends BaseVfourFragment implements AppBarLayout.O
     @Override
     public void barChartData(SchHomeDepartmentEmpPro pro) {
         mDataList = pro.data;
-        // No notifyDataSetChanged here, so the list shows only when the adapter redraws.
         mAdapter.setmDataList(pro.data);
         if (mData != null) {
             mAdapter.setHeadData(mData);
         }
+        mAdapter.notifyDataSetChanged();
         mRf.setRefreshing(false);
 
     }

@@ -1,0 +1,83 @@
+package com.fentebex.employment.module.school;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentebex.employment.ServerTestBase;
+import com.github.mikephil.charting.charts.PieChart;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The base of the school screens' tests (a helper, not a test). The server's replies reach the
+ * screens on the main looper, as in the app, where they arrive after the screen has set itself up
+ * (SchHomeFragment and SchClassStuJobInfoActivity ask before their adapters exist).
+ */
+public abstract class SchoolScreenTestBase extends ServerTestBase {
+
+    @Before
+    public void repliesOnTheMainLooper() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    /** Runs what the main looper holds for the next second: replies, layout, delayed work. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the adapter position, scrolled into view. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        settle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What the pie holds: employed, not employed, other. */
+    protected static float[] pie(View root, int id) {
+        return ReflectionHelpers.getField((PieChart) root.findViewById(id), "values");
+    }
+
+    /** The user's pull on a SwipeRefreshLayout: it calls the screen's refresh listener. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "mListener");
+        layout.setRefreshing(true);
+        listener.onRefresh();
+        settle();
+    }
+
+    /** A finger drag on the layout by dy pixels (negative: up), far enough to load more or refresh. */
+    protected static void drag(TwinklingRefreshLayout layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+    }
+}
