@@ -40,6 +40,7 @@ public class StubServer {
         // Each area registers its paths here, one line each.
         CommonRoutes.register(this);
         ResumeRoutes.register(this);
+        SchoolHomeRoutes.register(this);
         store = Store.load(SEED);
     }
 
