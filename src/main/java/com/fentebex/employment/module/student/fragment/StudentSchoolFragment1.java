@@ -299,10 +299,10 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
         String imgUrl="https://www.school-portal.example"+data.getSchool_url();
         Glide.with(getContext()).load(imgUrl).into(ivSchool);
         strSchoolIntroduce=data.getSchool_introduction();
-        // Adds to the list the adapter already holds; nothing here tells the adapter to redraw, so
-        // the text shows only after a later setDataList call such as a refresh on the introduction
-        // tab.
+        // The adapter copies the list it is handed, and initView may have handed it before the
+        // header arrived, so the list is handed to it again.
         IntroduceDataList.add(strSchoolIntroduce);
+        adapterIntroduce.setDataList(IntroduceDataList);
     }
     /**
      *  初始化校园新闻数据
