@@ -41,6 +41,7 @@ public class StubServer {
         CommonRoutes.register(this);
         ResumeRoutes.register(this);
         SchoolHomeRoutes.register(this);
+        StudentHomeRoutes.register(this);
         store = Store.load(SEED);
     }
 
