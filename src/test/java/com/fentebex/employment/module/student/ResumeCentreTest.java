@@ -372,16 +372,13 @@ public class ResumeCentreTest extends ServerTestBase {
 
     // ---- 7. basic information ----
 
-    /**
-     * Its school lists and its save (/appstudent/getSchoolCheck ..., /appstudent/saveStudentInfo)
-     * belong to the home's base info (issue 6); this runs up to them.
-     */
+    /** The same lists and save as the home's base info; the page reloads on result 4. */
     @Test
-    public void basicInformationOpensWithTheStudentsDataAndChecksIt() {
+    public void basicInformationIsSavedAndThePageReloads() {
         Activity page = resumePage(STUDENT);
         click(page, R.id.iv_edit_base_msg);
-        Activity form = open(StutentResumeCentreNavigationActivity.class,
-                started(page, StutentResumeCentreNavigationActivity.class, 5));
+        Intent intent = started(page, StutentResumeCentreNavigationActivity.class, 5);
+        Activity form = open(StutentResumeCentreNavigationActivity.class, intent);
         assertEquals("基本信息", text(form, R.id.title_tv_title));
         assertEquals("张三", text(form, R.id.tv_name));
         assertEquals("男", text(form, R.id.tv_sex));
@@ -392,6 +389,14 @@ public class ResumeCentreTest extends ServerTestBase {
         click(form, R.id.tv_name);
         enter("");
         assertEquals("请填写名字", save(form));
+
+        click(form, R.id.tv_name);
+        enter("张小三");
+        save(form);
+        assertEquals("张小三", Store.str(db().find("students", 1), "name"));
+        assertEquals(4, shadowOf(form).getResultCode());
+        returnTo(page, intent, form);
+        assertEquals("张小三", text(page, R.id.tv_name));
     }
 
     // ---- 8. work experience list ----
