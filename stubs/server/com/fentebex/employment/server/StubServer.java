@@ -42,6 +42,7 @@ public class StubServer {
         ResumeRoutes.register(this);
         SchoolHomeRoutes.register(this);
         StudentHomeRoutes.register(this);
+        SchoolApprovalRoutes.register(this);
         store = Store.load(SEED);
     }
 

@@ -52,9 +52,9 @@ public class CooperationApprovalListPresent implements CooperationApprovalListCo
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull CooperationApprovalData data) throws Exception {
 
-                        // The error toast is shown only when the code is nonzero and data is
-                        // non-null; a nonzero code with null data still reaches updaUi.
-                        if (data.code != 0 && data.data != null){
+                        // A nonzero code shows the server's message; only code 0 reaches
+                        // updaUi.
+                        if (data.code != 0){
 
                             Toast.makeText(mContext,data.msg,Toast.LENGTH_SHORT).show();
                         }else {

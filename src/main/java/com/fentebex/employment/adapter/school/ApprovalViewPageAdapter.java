@@ -8,7 +8,6 @@ import java.util.List;
 
 /**
  * 审批列表的两页：已审批（is_agree 1）、待审批（is_agree 0）。
- * 页数取标题数，因为子类在setAdapter之后才把两页加进列表
  */
 public class ApprovalViewPageAdapter extends FragmentPagerAdapter {
 
@@ -27,7 +26,7 @@ public class ApprovalViewPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return titles.length;
+        return mFragmentList.size();
     }
 
     @Override

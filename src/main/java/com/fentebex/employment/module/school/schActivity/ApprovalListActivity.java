@@ -20,8 +20,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * Hosts a tab strip bound to a view pager whose fragment list starts empty, so the pager shows no
- * pages until fragments are added to mFragmentList.
+ * Hosts a tab strip bound to a view pager. Subclasses add their fragments to mFragmentList in
+ * onCreate after super.onCreate; the pager and its tabs are set up from the filled list in
+ * onPostCreate.
  */
 public class ApprovalListActivity extends AppCompatActivity {
     protected ImageView back;
@@ -34,8 +35,13 @@ public class ApprovalListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_approval);
         initView();
-        initData();
+        mFragmentList = new ArrayList<>();
+    }
 
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initData();
     }
 
     private void initView() {
@@ -46,8 +52,6 @@ public class ApprovalListActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        mFragmentList = new ArrayList<>();
-
         viewPage.setAdapter(new ApprovalViewPageAdapter(getSupportFragmentManager(),mFragmentList));
         // Tabs are taken from the pager adapter, so this must follow setAdapter or the strip has
         // no tabs to build.

@@ -131,7 +131,7 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
         // The selection keys shared through SpUtil are reset on entry so that the presenters do
         // not filter by choices left over from an earlier visit.
         SpUtil.putString(this, "selec_tmajor", "");
-        SpUtil.putString(this, "selec_tmajor", "");
+        SpUtil.putString(this, "select_depart", "");
         SpUtil.putString(this, "select_class_feekback", "");
         boolean isFromHome = intent.getBooleanExtra("is_from_home", false);
         // 0 means students. 1 or 2 means companies, and 2 also changes the title, filter labels
@@ -195,15 +195,12 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     super.onLoadMore(refreshLayout);
-                    // The page is incremented before the bound check, so with totalPage 3 the
-                    // pages fetched are 1 and 2, and page 3 is never requested. The counter also
-                    // keeps the incremented value after the early return.
-                    mStuSearchPage++;
                     if (mStuSearchPage >= mStuListTotalPage) {
                         mRf.finishLoadmore();
                         Toast.makeText(FeekbackActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    mStuSearchPage++;
                     mStuPresent.fuzzySearch(mEditTextStr, mStuSearchPage);
                 }
             });
@@ -347,6 +344,7 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
                 // size and nature filters chosen from the dropdowns are not sent with a typed
                 // search.
                 if (mFeekbackFlag == 1 || mFeekbackFlag == 2) {
+                    mPage = 1;
                     mCompanyPresent = new FeedbackCompanyListPresent(FeekbackActivity.this, FeekbackActivity.this,
                             mCompanyType, mPage, "", "", "", s.toString());
                     mCompanyPresent.fuzzyRequestCompanyList(s.toString());
@@ -443,6 +441,7 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
                                 // example, picking 校招企业 at position 2 sends "3". The order of
                                 // type.add calls must match the values the server expects.
                                 mCompanyType = (position + 1) + "";
+                                mPage = 1;
                                 mCompanyPresent = new FeedbackCompanyListPresent(FeekbackActivity.this, FeekbackActivity.this,
                                         mCompanyType, mPage, mPeopleNum, mRegisteredCapital, mEnterprisenature, mEnterpriseName);
                                 mCompanyPresent.doUrlRequestCompanyList();
@@ -527,6 +526,7 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
                                 // The displayed label itself is sent as the size filter, so the
                                 // label text must stay exactly as the server expects.
                                 mPeopleNum = arr.get(position);
+                                mPage = 1;
                                 mCompanyPresent = new FeedbackCompanyListPresent(FeekbackActivity.this, FeekbackActivity.this,
                                         mCompanyType, mPage, mPeopleNum, mRegisteredCapital, mEnterprisenature, mEnterpriseName);
                                 mCompanyPresent.doUrlRequestCompanyList();
@@ -621,6 +621,7 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
                             @Override
                             public void onActionBarPopItemClick(int position) {
                                 mEnterprisenature = arr.get(position);
+                                mPage = 1;
                                 mCompanyPresent = new FeedbackCompanyListPresent(FeekbackActivity.this, FeekbackActivity.this,
                                         mCompanyType, mPage, mPeopleNum, mRegisteredCapital, mEnterprisenature, mEnterpriseName);
                                 mCompanyPresent.doUrlRequestCompanyList();
@@ -776,9 +777,7 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void setOnClickCompany(int enterId, int pos) {
-        // Mode 2 satisfies the first condition, so the else-if branch below is never reached with
-        // the current conditions.
-        if (mFeekbackFlag == 1 || mFeekbackFlag == 2) {
+        if (mFeekbackFlag == 1) {
             Intent intent = new Intent(FeekbackActivity.this, CompanyFeekbackStuListActivity.class);
             intent.putExtra("enterprise_id", enterId);
             startActivity(intent);

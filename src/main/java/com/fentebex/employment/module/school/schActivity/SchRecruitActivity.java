@@ -23,8 +23,8 @@ public class SchRecruitActivity extends ApprovalListActivity {
 		fragmentRecruitAgree.setArguments(bundleAgree);
 		fragmentRecruitReject.setArguments(bundleReject);
 
-		// Fragments are added after super.onCreate, so the base class must read mFragmentList only
-		// after this point.
+		// Fragments are added after super.onCreate; the base class sets up the pager from
+		// mFragmentList in onPostCreate.
 		mFragmentList.add(fragmentRecruitAgree);
 		mFragmentList.add(fragmentRecruitReject);
 
