@@ -186,7 +186,7 @@ public class PersonalFragment extends TakePhotoFragment {
                 if (ExampleUtil.isEmpty(data.getInfo().getHead_img())) {
                     Glide.with(this).load(R.drawable.pod).into(imgHead);
                 } else {
-                    String url = "https://www.jobportal.example" + data.getInfo().getHead_img();
+                    String url = Network.strURL + data.getInfo().getHead_img();
                     Log.i("头像", url + "哈");
                     Glide.with(this).load(url).into(imgHead);
                 }
@@ -445,7 +445,7 @@ public class PersonalFragment extends TakePhotoFragment {
                             Toast.makeText(getActivity(), studentPhotoResult.msg, Toast.LENGTH_SHORT).show();
 
                             if (studentPhotoResult.code == 0) {
-                                String url = "https://www.jobportal.example" + studentPhotoResult.data.getHead_img();
+                                String url = Network.strURL + studentPhotoResult.data.getHead_img();
                                 Log.i("头像", url + "呵");
                                 Glide.with(getActivity()).load(url).into(imgHead);
                             }

@@ -181,7 +181,7 @@ public class StudentPersonalFragment extends TakePhotoFragment implements AppBar
         // Assumes info, interview, collection, delivery and see are all present; d itself is the
         // only null that is checked.
         tvName.setText(d.getInfo().getName() + "-" + d.getInfo().getSchool_name());
-        String url = "https://www.campus-jobs.example" + d.getInfo().getHead_img();
+        String url = Network.strURL + d.getInfo().getHead_img();
         Glide.with(this).load(url).into(imgHead);
         // If the degree is null the text ends in "null", and the exclamation block keeps whatever
         // visibility it had before.
@@ -401,7 +401,7 @@ public class StudentPersonalFragment extends TakePhotoFragment implements AppBar
                             // reloaded only on code 0.
                             Toast.makeText(getActivity(), studentPhotoResult.msg, Toast.LENGTH_SHORT).show();
                             if (studentPhotoResult.code == 0) {
-                                String url = "https://www.campus-jobs.example" + studentPhotoResult.data.getHead_img();
+                                String url = Network.strURL + studentPhotoResult.data.getHead_img();
                                 Glide.with(getActivity()).load(url).into(imgHead);
                             }
                         }
