@@ -39,6 +39,7 @@ public class StubServer {
     public StubServer() {
         // Each area registers its paths here, one line each.
         CommonRoutes.register(this);
+        CompanyRoutes.register(this);
         ResumeRoutes.register(this);
         SchoolHomeRoutes.register(this);
         StudentHomeRoutes.register(this);

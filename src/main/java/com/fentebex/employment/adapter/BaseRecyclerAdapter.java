@@ -34,11 +34,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
     }
 
     /**
-     * 替换全部数据（刷新）
+     * 替换全部数据（刷新）；传null时清空
      */
     public void setDataList(List<T> list) {
         dataList.clear();
-        dataList.addAll(list);
+        if (list != null) {
+            dataList.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
