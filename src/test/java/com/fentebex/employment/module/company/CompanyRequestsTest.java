@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fentebex.employment.R;
 import com.fentebex.employment.module.company.activity.CompanyIndexThreeStageNavigationActivity;
 import com.fentebex.employment.module.company.activity.CompanyIndexTwoStageNavigationActivity;
+import com.fentebex.employment.module.school.schActivity.CooperationApprovalInfoDetailActivity;
 import com.fentebex.employment.utils.ACache;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -115,7 +116,12 @@ public class CompanyRequestsTest extends CompanyTestBase {
         RecyclerView list = list(screen(COMPANY_2, 11));
         row(list, 0).performClick();
         assertEquals("申请中", text(follow(CompanyIndexTwoStageNavigationActivity.class, 14), R.id.tv_status));
-        db().find("cooperations", 2).addProperty("status", 1);
+        // The school opens the company's cooperation and agrees to it.
+        loginAs("sch_login", SCHOOL);
+        Activity approval = open(CooperationApprovalInfoDetailActivity.class,
+                new Intent(context(), CooperationApprovalInfoDetailActivity.class).putExtra("enterprise_id", 2));
+        click(approval, R.id.tv_agree);
+        loginAs("company_login", COMPANY_2);
         row(list, 0).performClick();
         assertEquals("已合作", text(follow(CompanyIndexTwoStageNavigationActivity.class, 14), R.id.tv_status));
     }
