@@ -53,7 +53,7 @@ public class StudentBaseMsgTest extends ServerTestBase {
     }
 
     /** Taps a bound field and returns the dialog it opened. */
-    private static Dialog tap(View root, int id) {
+    static Dialog tap(View root, int id) {
         idle();
         root.findViewById(id).performClick();
         idle();
@@ -61,14 +61,14 @@ public class StudentBaseMsgTest extends ServerTestBase {
     }
 
     /** Types into a one-value dialog and confirms it. */
-    private static void fill(View root, int id, String value) {
+    static void fill(View root, int id, String value) {
         Dialog d = tap(root, id);
         ((EditText) d.findViewById(R.id.et_name)).setText(value);
         d.findViewById(R.id.bt_commit).performClick();
     }
 
     /** Opens a list sheet and taps the row with this text. */
-    private static void choose(View root, int id, String row) {
+    static void choose(View root, int id, String row) {
         RecyclerView list = tap(root, id).findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -83,7 +83,7 @@ public class StudentBaseMsgTest extends ServerTestBase {
         throw new AssertionError("no row " + row);
     }
 
-    private static void save(View root) {
+    static void save(View root) {
         MaterialDialog confirm = (MaterialDialog) tap(root, R.id.btn_save);
         assertEquals("确定保存修改信息？", confirm.getContentView().getText().toString());
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
