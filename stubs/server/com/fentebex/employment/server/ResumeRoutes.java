@@ -91,7 +91,7 @@ public final class ResumeRoutes {
         return body;
     }
 
-    /** Renames the student's resume and sets its open and quick-apply states. */
+    /** Renames the student's resume and sets its open (unless negative) and quick-apply states. */
     static JsonElement setStatus(Request req) {
         JsonObject resume = resumeOf(req);
         String title = req.param("title");
@@ -102,7 +102,9 @@ public final class ResumeRoutes {
             return fail("简历名字不能为空");
         }
         resume.addProperty("title", title.trim());
-        resume.addProperty("open_status", req.intParam("open_status"));
+        if (req.intParam("open_status") >= 0) { // the position page's quick switch sends -1: open state kept
+            resume.addProperty("open_status", req.intParam("open_status"));
+        }
         resume.addProperty("quick_status", req.intParam("quick_status"));
         JsonObject body = ok(obj("id", num(resume, "id"), "open_status", num(resume, "open_status")));
         body.addProperty("msg", "修改成功");

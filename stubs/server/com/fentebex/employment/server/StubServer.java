@@ -43,6 +43,7 @@ public class StubServer {
         SchoolHomeRoutes.register(this);
         StudentHomeRoutes.register(this);
         SchoolApprovalRoutes.register(this);
+        StudentCenterRoutes.register(this);
         store = Store.load(SEED);
     }
 

@@ -25,6 +25,7 @@ import com.fentebex.employment.helper.CustomHelper;
 import com.fentebex.employment.model.student.StudentPersonalCenterResult;
 import com.fentebex.employment.model.student.StudentPhotoResult;
 import com.fentebex.employment.model.student.StudentUserData;
+import com.fentebex.employment.module.common.activity.CommonNavigationActivity;
 import com.fentebex.employment.module.common.activity.LoginActivity;
 import com.fentebex.employment.module.student.activity.StudentPersonalNavigationActivity;
 import com.fentebex.employment.network.Network;
@@ -209,6 +210,7 @@ public class StudentPersonalFragment extends TakePhotoFragment implements AppBar
 
     @OnClick(R.id.rl_account_set)
     void turnToAccountSet() {
+        startActivity(new Intent(getActivity(), CommonNavigationActivity.class).putExtra("type", 4));
     }
 
     /**
