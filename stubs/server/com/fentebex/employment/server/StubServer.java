@@ -45,6 +45,7 @@ public class StubServer {
         StudentHomeRoutes.register(this);
         SchoolApprovalRoutes.register(this);
         PracticeRoutes.register(this);
+        StudentCenterRoutes.register(this);
         store = Store.load(SEED);
     }
 
