@@ -14,6 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.fentebex.employment.server.StubServer.done;
+import static com.fentebex.employment.server.Store.newestFirst;
 import static com.fentebex.employment.server.StubServer.fail;
 import static com.fentebex.employment.server.StubServer.ok;
 import static com.fentebex.employment.server.Store.num;
@@ -67,7 +69,8 @@ public final class CompanyRoutes {
             row.addProperty("sum", db.filter("resume_recruits", d -> num(d, "recruit_id") == num(r, "id")).size());
             list.add(row);
         }
-        return ok(Store.page(newestFirst(list), req.intParam("page", 1), req.intParam("rows", 10)));
+        list.sort(newestFirst("create_time"));
+        return ok(Store.page(list, req.intParam("page", 1), req.intParam("rows", 10)));
     }
 
     /**
@@ -273,7 +276,8 @@ public final class CompanyRoutes {
             }
             list.add(row);
         }
-        return ok(Store.page(newestFirst(list), req.intParam("page", 1), req.intParam("rows", 10)));
+        list.sort(newestFirst("create_time"));
+        return ok(Store.page(list, req.intParam("page", 1), req.intParam("rows", 10)));
     }
 
     /** One cooperation by id (cooperation_body, status as the school set it). */
@@ -283,17 +287,6 @@ public final class CompanyRoutes {
     }
 
     // ---- helpers ----
-
-    private static JsonObject done(String msg) {
-        JsonObject body = ok(null);
-        body.addProperty("msg", msg);
-        return body;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> list) {
-        list.sort(Comparator.comparing((JsonObject r) -> String.valueOf(str(r, "create_time"))).reversed());
-        return list;
-    }
 
     /** The newest record of the table for the student at the enterprise, or null. */
     private static JsonObject newest(Store db, String table, int studentId, int enterpriseId) {

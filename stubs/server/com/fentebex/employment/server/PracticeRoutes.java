@@ -4,9 +4,10 @@ package com.fentebex.employment.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
 import java.util.List;
 
+import static com.fentebex.employment.server.Store.blank;
+import static com.fentebex.employment.server.Store.newestFirst;
 import static com.fentebex.employment.server.StubServer.fail;
 import static com.fentebex.employment.server.StubServer.ok;
 import static com.fentebex.employment.server.Store.num;
@@ -120,7 +121,7 @@ public final class PracticeRoutes {
     static JsonElement trailList(Request req) {
         int studentId = req.intParam("student_id");
         List<JsonObject> trails = req.store.filter("trails", t -> num(t, "student_id") == studentId);
-        trails.sort(Comparator.comparing((JsonObject t) -> String.valueOf(str(t, "entry_date"))).reversed());
+        trails.sort(newestFirst("entry_date"));
         return ok(trails);
     }
 
@@ -143,9 +144,5 @@ public final class PracticeRoutes {
         JsonObject body = ok(null);
         body.addProperty("msg", "保存成功");
         return body;
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Collections;
 import java.util.List;
 
+import static com.fentebex.employment.server.StubServer.done;
 import static com.fentebex.employment.server.StubServer.fail;
 import static com.fentebex.employment.server.StubServer.ok;
 import static com.fentebex.employment.server.Store.num;
@@ -195,10 +196,5 @@ public final class ResumeRoutes {
             out.add(r.deepCopy());
         }
         return out;
-    }
-
-    /** code 0 with a message and no data (NoDataResult). */
-    private static JsonElement done(String msg) {
-        return obj("code", 0, "msg", msg);
     }
 }

@@ -6,10 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.TreeMap;
 
+import static com.fentebex.employment.server.SchoolHomeRoutes.school;
+import static com.fentebex.employment.server.Store.blank;
+import static com.fentebex.employment.server.Store.newestFirst;
 import static com.fentebex.employment.server.StubServer.fail;
 import static com.fentebex.employment.server.StubServer.ok;
 import static com.fentebex.employment.server.Store.num;
@@ -112,7 +114,7 @@ public final class SchoolApprovalRoutes {
         Store db = req.store;
         int enterpriseId = req.intParam("enterprise_id");
         List<JsonObject> feedbacks = db.filter("student_feedbacks", f -> num(f, "enterprise_id") == enterpriseId);
-        feedbacks.sort(newestFirst());
+        feedbacks.sort(newestFirst("create_time"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject f : feedbacks) {
             int studentId = num(f, "student_id");
@@ -179,7 +181,7 @@ public final class SchoolApprovalRoutes {
             }
             rows.add(row);
         }
-        rows.sort(newestFirst());
+        rows.sort(newestFirst("create_time"));
         return ok(Store.page(rows, req.intParam("page", 1), 10));
     }
 
@@ -216,7 +218,7 @@ public final class SchoolApprovalRoutes {
         List<JsonObject> list = db.filter("cooperations", c -> num(c, "school_id") == schoolId
                 && num(c, "enterprise_id") == enterpriseId);
         if (list.isEmpty()) return fail("合作申请不存在");
-        list.sort(newestFirst());
+        list.sort(newestFirst("create_time"));
         JsonObject cooperation = list.get(0);
         for (JsonObject c : list) {
             if (num(c, "status") == 0) {
@@ -282,11 +284,6 @@ public final class SchoolApprovalRoutes {
 
     // ---- helpers ----
 
-    /** The school named by col_1. */
-    private static JsonObject school(Request req) {
-        return req.store.find("schools", req.intParam("col_1"));
-    }
-
     /** The record of the table by id, if it is the school's. */
     private static JsonObject schoolRecord(Request req, String table) {
         JsonObject school = school(req);
@@ -318,13 +315,5 @@ public final class SchoolApprovalRoutes {
         JsonObject body = ok(data);
         body.addProperty("msg", "审批成功");
         return body;
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static Comparator<JsonObject> newestFirst() {
-        return Comparator.comparing((JsonObject r) -> String.valueOf(str(r, "create_time"))).reversed();
     }
 }

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 
+import static com.fentebex.employment.server.Store.blank;
+import static com.fentebex.employment.server.Store.newestFirst;
 import static com.fentebex.employment.server.StubServer.fail;
 import static com.fentebex.employment.server.StubServer.ok;
 import static com.fentebex.employment.server.Store.num;
@@ -218,7 +220,7 @@ public final class SchoolHomeRoutes {
     // ---- helpers ----
 
     /** The school named by col_1. */
-    private static JsonObject school(Request req) {
+    static JsonObject school(Request req) {
         return req.store.find("schools", req.intParam("col_1"));
     }
 
@@ -227,10 +229,6 @@ public final class SchoolHomeRoutes {
         JsonObject school = school(req);
         JsonObject college = req.store.find("colleges", req.intParam("college_id"));
         return school == null || num(college, "school_id") != num(school, "id") ? null : college;
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     /** The students that pass the test and are in a class of the year (any class when blank). */
@@ -269,7 +267,7 @@ public final class SchoolHomeRoutes {
             }
             out.add(copy);
         }
-        out.sort(Comparator.comparing((JsonObject r) -> String.valueOf(str(r, "create_time"))).reversed());
+        out.sort(newestFirst("create_time"));
         return out;
     }
 }

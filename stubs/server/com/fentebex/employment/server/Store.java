@@ -12,6 +12,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -155,6 +156,16 @@ public class Store {
     public static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** True for null or white space only. */
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** Orders records by the text of a date key, newest first (the seed's dates sort as text). */
+    public static Comparator<JsonObject> newestFirst(String dateKey) {
+        return Comparator.comparing((JsonObject r) -> String.valueOf(str(r, dateKey))).reversed();
     }
 
     /** A record from key/value pairs: obj("sum", 3, "name", "x"). */

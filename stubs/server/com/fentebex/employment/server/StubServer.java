@@ -89,6 +89,14 @@ public class StubServer {
         return body;
     }
 
+    /** code 0 with a message and no data (NoDataResult). */
+    public static JsonObject done(String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.addProperty("msg", msg);
+        return body;
+    }
+
     public static JsonObject fail(String msg) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 1);

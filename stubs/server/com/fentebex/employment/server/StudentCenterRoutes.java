@@ -5,9 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
+import static com.fentebex.employment.server.StubServer.done;
+import static com.fentebex.employment.server.Store.newestFirst;
 import static com.fentebex.employment.server.StubServer.fail;
 import static com.fentebex.employment.server.StubServer.ok;
 import static com.fentebex.employment.server.Store.num;
@@ -47,7 +48,7 @@ public final class StudentCenterRoutes {
             row.addProperty("enterprise_name", str(db.find("enterprises", num(r, "enterprise_id")), "enterprise_name"));
             list.add(row);
         }
-        list.sort(Comparator.comparing((JsonObject r) -> String.valueOf(str(r, dateKey))).reversed());
+        list.sort(newestFirst(dateKey));
         return list;
     }
 
@@ -208,10 +209,5 @@ public final class StudentCenterRoutes {
         }
         req.store.delete("deliveries", num(d, "id"));
         return done("已取消申请");
-    }
-
-    /** code 0 with a message and no data (NoDataResult). */
-    private static JsonElement done(String msg) {
-        return obj("code", 0, "msg", msg);
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
+import static com.fentebex.employment.server.Store.newestFirst;
 import static com.fentebex.employment.server.StubServer.fail;
 import static com.fentebex.employment.server.StubServer.ok;
 import static com.fentebex.employment.server.Store.num;
@@ -179,7 +179,7 @@ public final class StudentHomeRoutes {
             row.addProperty("enterprise_name", str(db.find("enterprises", num(r, "enterprise_id")), "enterprise_name"));
             list.add(row);
         }
-        list.sort(Comparator.comparing((JsonObject r) -> String.valueOf(str(r, "create_time"))).reversed());
+        list.sort(newestFirst("create_time"));
         return ok(Store.page(list, req.intParam("page", 1), req.intParam("rows", 10)));
     }
 
@@ -260,7 +260,7 @@ public final class StudentHomeRoutes {
         int schoolId = req.intParam("school_id");
         List<JsonObject> list = req.store.filter(table, r -> num(r, "school_id") == schoolId);
         if (table.equals("news")) {
-            list.sort(Comparator.comparing((JsonObject r) -> String.valueOf(str(r, "create_time"))).reversed());
+            list.sort(newestFirst("create_time"));
         }
         return ok(Store.page(list, req.intParam("page", 1), req.intParam("rows", 10)));
     }
