@@ -1,7 +1,18 @@
 package com.fentebex.employment;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentebex.employment.model.company.CompanyLoginResult;
 import com.fentebex.employment.model.school.SchLoginData;
@@ -20,15 +31,21 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,6 +73,8 @@ public abstract class ServerTestBase {
     protected static final String COMPANY_2 = "13900000002";
 
     protected static final StubServer server = startServer();
+    /** What open() started, destroyed after the test (some screens stay registered with EventBus until then). */
+    protected static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private static StubServer startServer() {
         try {
@@ -84,6 +103,9 @@ public abstract class ServerTestBase {
 
     @After
     public void finishActivitiesAndSchedulers() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.remove(i).destroy();
+        }
         // ButterKnife's click debouncing is static and re-enabled by a posted runnable: run it,
         // so that the next test's first click is not dropped.
         idle();
@@ -104,6 +126,94 @@ public abstract class ServerTestBase {
     /** Runs what is queued on the main looper (posted and delayed work). */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the activity the intent names, with its extras. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The intent of the activity the app started last (taken off the list), or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks, then lets the posted work (and ButterKnife's click debouncing) run. */
+    protected static void click(View v) {
+        idle();
+        assertTrue("not clickable: " + v, v.performClick());
+        idle();
+    }
+
+    /** Clicks the activity's view with this id. */
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** What the TextView with this id shows. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** What the activity's TextView with this id shows. */
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The activity's list (R.id.recyclerview). */
+    protected static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recyclerview);
+    }
+
+    /** Lays the list out (at its size, or 480 x 800 if it was hidden) to show this row; returns the row's view. */
+    protected static View row(RecyclerView list, int position) {
+        int width = list.getWidth() > 0 ? list.getWidth() : 480;
+        int height = list.getHeight() > 0 ? list.getHeight() : 800;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types a value into the single-field PopupDialog that is showing and commits it. */
+    protected static void enter(String value) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_name)).setText(value);
+        d.findViewById(R.id.bt_commit).performClick();
+        idle();
+    }
+
+    /** Sets the DatePickerDialog that is showing to this day (month from 1) and confirms it. */
+    protected static void pickDate(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    protected static void returnTo(Activity caller, Intent started, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Drags a finger dy pixels over the view: down is a pull to refresh, up at the end loads more. */
+    protected static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : 10 - dy;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y + dy / 2, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
     }
 
     /**

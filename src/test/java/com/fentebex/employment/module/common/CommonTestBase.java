@@ -1,7 +1,6 @@
 package com.fentebex.employment.module.common;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -65,16 +64,6 @@ public abstract class CommonTestBase extends ServerTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks, then lets the posted work (and ButterKnife's click debouncing) run. */
-    protected static void click(View v) {
-        assertTrue("not clickable: " + v, v.performClick());
-        idle();
-    }
-
-    protected static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     protected static void click(View root, int id) {
         click(root.findViewById(id));
     }
@@ -86,16 +75,6 @@ public abstract class CommonTestBase extends ServerTestBase {
     protected static void confirm(DialogAction action) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(((MaterialDialog) dialog).getActionButton(action));
-    }
-
-    protected static Intent nextStarted() {
-        return shadowOf((Application) context()).getNextStartedActivity();
-    }
-
-    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /** Answers the gallery that TakePhoto started from a fragment of host with a small PNG. */

@@ -45,7 +45,7 @@ public class LoginTest extends ServerTestBase {
     /** Logs in, checks the keys and opens the main screen that LoginActivity started. */
     private ViewPager loginToMain(int typeId, String account, String userLogin) {
         LoginActivity activity = login(typeId, account, PASSWORD);
-        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(userLogin, SpUtil.getString(activity, "user_login"));

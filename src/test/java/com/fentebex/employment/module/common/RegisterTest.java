@@ -47,12 +47,6 @@ public class RegisterTest extends CommonTestBase {
         return open(expected, chosen);
     }
 
-    /** Hands the finished screen's result back to LoginActivity, as the system does. */
-    private void returnToLogin(Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(login).receiveResult(chosen, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
     private static void sendCode(Activity screen, String phone) {
         type(screen, R.id.et_phone, phone);
         click(screen, R.id.btn_sendmsg);
@@ -73,7 +67,7 @@ public class RegisterTest extends CommonTestBase {
         fillStudent(screen, smsCode(), "pass99", "pass99");
 
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        returnToLogin(screen);
+        returnTo(login, chosen, screen);
         assertEquals("13800000009", ((TextView) login.findViewById(R.id.et_account)).getText().toString());
         assertEquals(R.id.rb_student, ((RadioGroup) login.findViewById(R.id.rg_login_type)).getCheckedRadioButtonId());
         Intent next = loginOnForm(R.id.rb_student, "13800000009", "pass99");
@@ -152,7 +146,7 @@ public class RegisterTest extends CommonTestBase {
         click(form, R.id.btn_register);
 
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        returnToLogin(form);
+        returnTo(login, chosen, form);
         assertEquals(R.id.rb_company, ((RadioGroup) login.findViewById(R.id.rg_login_type)).getCheckedRadioButtonId());
         JsonObject account = db().first("accounts", a -> "xincailiao".equals(str(a, "name")));
         JsonObject enterprise = db().first("enterprises", e -> e.get("user_id").getAsInt() == account.get("id").getAsInt());

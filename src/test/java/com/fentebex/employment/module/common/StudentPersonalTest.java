@@ -3,7 +3,6 @@ package com.fentebex.employment.module.common;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fentebex.employment.R;
 import com.fentebex.employment.server.Store;
@@ -19,10 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The student's personal page: its summary from the server, and the head photo through TakePhoto. */
 public class StudentPersonalTest extends CommonTestBase {
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void pageShowsTheStudentsDegreeAndCounts() {

@@ -63,10 +63,7 @@ public class CompanyRequestsTest extends CompanyTestBase {
 
     /** Hands the finished search screen's result back to the school list. */
     private static void back(Activity schools, Object[] search) {
-        Activity s = (Activity) search[0];
-        assertTrue(s.isFinishing());
-        shadowOf(schools).receiveResult((Intent) search[1], shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        idle();
+        returnTo(schools, (Intent) search[1], (Activity) search[0]);
     }
 
     /** The one record added to the table (the seed holds seedRows), checked to be pending (0) for company 1. */

@@ -51,12 +51,6 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
         loginAs("sch_login", SCHOOL);
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     private static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(context(), type));
     }
@@ -103,7 +97,7 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         settle();
         row((RecyclerView) main.findViewById(R.id.rv_home), 0).findViewById(R.id.rl_strategy).performClick();
-        Intent intent = nextStarted(main);
+        Intent intent = nextStarted();
         assertEquals(SchApprovalActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<SchApprovalActivity> controller = Robolectric.buildActivity(SchApprovalActivity.class, intent).setup();
         settle();
@@ -118,7 +112,7 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
                 SchRecruitActivity.class, CustomActivity.class};
         for (int i = 0; i < rows.length; i++) {
             root.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), nextStarted(controller.get()).getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
 
         // a recruitment was agreed in the meantime
@@ -172,7 +166,7 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
         // the students' campus recruitment list now holds it
         View home = studentHome(STUDENT);
         home.findViewById(R.id.rl_campus_recruitment).performClick();
-        StutentIndexNavigationActivity campus = open(StutentIndexNavigationActivity.class, nextStarted((Activity) home.getContext()));
+        StutentIndexNavigationActivity campus = open(StutentIndexNavigationActivity.class, nextStarted());
         assertEquals(3, ((RecyclerView) campus.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
@@ -186,12 +180,12 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
 
         // a decided one shows without buttons
         row(tab(activity, 1), 0).performClick();
-        CooperationApprovalInfoDetailActivity done = open(CooperationApprovalInfoDetailActivity.class, nextStarted(activity));
+        CooperationApprovalInfoDetailActivity done = open(CooperationApprovalInfoDetailActivity.class, nextStarted());
         assertEquals("共建软件实训基地", text(done.getWindow().getDecorView(), R.id.title));
         assertEquals(View.GONE, done.findViewById(R.id.rl_btn).getVisibility());
 
         row(pending, 0).performClick();
-        CooperationApprovalInfoDetailActivity detail = open(CooperationApprovalInfoDetailActivity.class, nextStarted(activity));
+        CooperationApprovalInfoDetailActivity detail = open(CooperationApprovalInfoDetailActivity.class, nextStarted());
         View d = detail.getWindow().getDecorView();
         assertEquals("零售管理实习合作", text(d, R.id.title));
         assertEquals("每年接收市场营销专业学生到门店实习。", text(d, R.id.tv_content));
@@ -252,7 +246,7 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
 
         CooperationApprovalListActivity cooperations = open(CooperationApprovalListActivity.class);
         row(tab(cooperations, 0), 0).performClick();
-        open(CooperationApprovalInfoDetailActivity.class, nextStarted(cooperations))
+        open(CooperationApprovalInfoDetailActivity.class, nextStarted())
                 .findViewById(R.id.tv_disagree).performClick();
         settle();
         assertEquals(2, state("cooperations", 2, "status"));

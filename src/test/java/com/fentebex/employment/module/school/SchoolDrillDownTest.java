@@ -52,9 +52,7 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
     private static DepartmentProporActivity openCollege(int id, String name) {
         Intent intent = new Intent(context(), DepartmentProporActivity.class)
                 .putExtra("college_id", id).putExtra("college_name", name);
-        DepartmentProporActivity activity = Robolectric.buildActivity(DepartmentProporActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(DepartmentProporActivity.class, intent);
     }
 
     private static float pullDistance() {
@@ -96,7 +94,7 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
         assertEquals("0.0%", text(row(rv, 2), R.id.tv_employ_proportion));
 
         software.findViewById(R.id.iv_forward).performClick();
-        Intent next = nextStarted(activity);
+        Intent next = nextStarted();
         assertEquals(GradeProporActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("mayjor_id", -1));
         assertEquals("软件技术", next.getStringExtra("mayjor_name"));
@@ -157,7 +155,7 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
         assertEquals("0.0%", text(row(rv, 2), R.id.tv_employ_proportion));
 
         row(rv, 1).findViewById(R.id.iv_forward).performClick();
-        Intent next = nextStarted(activity);
+        Intent next = nextStarted();
         assertEquals(SchClassStuJobInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("class_id", -1));
         assertEquals("软件2101班", next.getStringExtra("class_name"));
@@ -166,9 +164,7 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
     private static SchClassStuJobInfoActivity openClass() {
         Intent intent = new Intent(context(), SchClassStuJobInfoActivity.class)
                 .putExtra("mayjor_id", 1).putExtra("class_id", 1).putExtra("class_name", "软件2101班");
-        SchClassStuJobInfoActivity activity = Robolectric.buildActivity(SchClassStuJobInfoActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(SchClassStuJobInfoActivity.class, intent);
     }
 
     @Test
@@ -187,9 +183,9 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
         assertEquals("其他", text(sun, R.id.statu));
 
         assertFalse(sun.performClick());
-        assertNull(nextStarted(activity));
+        assertNull(nextStarted());
         zhang.performClick();
-        Intent next = nextStarted(activity);
+        Intent next = nextStarted();
         assertEquals(StuFeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("stu_id", -1));
 
@@ -226,9 +222,7 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
 
     private static StuFeedbackActivity openStudent(int id) {
         Intent intent = new Intent(context(), StuFeedbackActivity.class).putExtra("stu_id", id);
-        StuFeedbackActivity activity = Robolectric.buildActivity(StuFeedbackActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(StuFeedbackActivity.class, intent);
     }
 
     @Test
@@ -276,7 +270,7 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
         Intent next = null;
         for (int i = 0; i < images.length; i++) {
             activity.findViewById(images[i]).performClick();
-            next = nextStarted(activity);
+            next = nextStarted();
             assertEquals(CompanyImg.class.getName(), next.getComponent().getClassName());
             assertEquals(i, next.getIntExtra("which_picture", -1));
             assertEquals(3, next.getStringArrayListExtra("imag_url_list").size());

@@ -58,13 +58,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         settle();
         RecyclerView rv = main.findViewById(R.id.rv_home);
         row(rv, 0).findViewById(id).performClick();
-        return nextStarted(main);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
+        return nextStarted();
     }
 
     private static FeekbackActivity feedback(int mode) {
@@ -126,9 +120,9 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals(EmployFeekbackSelect.class.getName(), choice.getComponent().getClassName());
         EmployFeekbackSelect select = open(EmployFeekbackSelect.class, choice);
         select.findViewById(R.id.rl_stu_feedback).performClick();
-        assertEquals(0, nextStarted(select).getIntExtra("to_feekback", -1));
+        assertEquals(0, nextStarted().getIntExtra("to_feekback", -1));
         select.findViewById(R.id.rl_company_feedback).performClick();
-        Intent companies = nextStarted(select);
+        Intent companies = nextStarted();
         assertEquals(FeekbackActivity.class.getName(), companies.getComponent().getClassName());
         assertEquals(1, companies.getIntExtra("to_feekback", -1));
     }
@@ -150,7 +144,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals("2021级 信息工程学院 软件技术", text(row(classes, 0), R.id.tv_class_dec));
 
         row(classes, 1).performClick();
-        assertEquals(SchClassStuJobInfoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(SchClassStuJobInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(6, SpUtil.getInt(activity, "select_class_id"));
     }
 
@@ -175,7 +169,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals(List.of("张三"), names(found));
         assertEquals("2021级 信息工程学院 软件技术", text(row(found, 0), R.id.tv_class_dec));
         row(found, 0).performClick();
-        Intent student = nextStarted(activity);
+        Intent student = nextStarted();
         assertEquals(StuFeedbackActivity.class.getName(), student.getComponent().getClassName());
         assertEquals(1, student.getIntExtra("stu_id", -1));
         assertFalse(student.hasExtra("is_from_feekback"));
@@ -184,7 +178,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         FeekbackActivity fromChoice = feedback(0);
         search(fromChoice, "李");
         row((RecyclerView) fromChoice.findViewById(R.id.rv_company_list), 0).performClick();
-        assertEquals(0, nextStarted(fromChoice).getIntExtra("is_from_feekback", -1));
+        assertEquals(0, nextStarted().getIntExtra("is_from_feekback", -1));
     }
 
     @Test
@@ -237,7 +231,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals(List.of("江城软件科技有限公司"), names(companies));
 
         row(companies, 0).performClick();
-        Intent list = nextStarted(activity);
+        Intent list = nextStarted();
         assertEquals(CompanyFeekbackStuListActivity.class.getName(), list.getComponent().getClassName());
         CompanyFeekbackStuListActivity students = open(CompanyFeekbackStuListActivity.class, list);
         RecyclerView rv = students.findViewById(R.id.rv);
@@ -245,7 +239,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals("Java开发", text(row(rv, 0), R.id.tv_class_dec));
 
         row(rv, 0).performClick();
-        StuFeedbackActivity detail = open(StuFeedbackActivity.class, nextStarted(students));
+        StuFeedbackActivity detail = open(StuFeedbackActivity.class, nextStarted());
         View d = detail.getWindow().getDecorView();
         assertEquals("企业反馈", text(d, R.id.title));
         assertEquals("江城软件科技有限公司", text(d, R.id.tv_company_name));
@@ -285,7 +279,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals("2019-05：1家", text(root, R.id.tv_practice_months));
 
         activity.findViewById(R.id.ll_cooperation).performClick();
-        Intent type = nextStarted(activity);
+        Intent type = nextStarted();
         assertEquals(2, type.getIntExtra("to_feekback", -1));
         FeekbackActivity list = open(FeekbackActivity.class, type);
         assertEquals("企业信息", text(list.getWindow().getDecorView(), R.id.title));
@@ -293,7 +287,7 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals(List.of("江城软件科技有限公司", "汉江物流有限公司"), names(companies));
 
         row(companies, 0).performClick();
-        Intent next = nextStarted(list);
+        Intent next = nextStarted();
         assertEquals(CompanyDetailInfoActivity.class.getName(), next.getComponent().getClassName());
         CompanyDetailInfoActivity detail = open(CompanyDetailInfoActivity.class, next);
         View d = detail.getWindow().getDecorView();

@@ -80,7 +80,7 @@ public class SchoolHomeTest extends SchoolScreenTestBase {
         assertArrayEquals(new float[]{0, 1, 0}, pie(college2, R.id.chart_item), 0);
 
         college.findViewById(R.id.iv_forward).performClick();
-        Intent next = nextStarted(main);
+        Intent next = nextStarted();
         assertEquals(DepartmentProporActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("college_id", -1));
         assertEquals("信息工程学院", next.getStringExtra("college_name"));

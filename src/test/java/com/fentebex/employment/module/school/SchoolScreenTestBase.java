@@ -3,18 +3,16 @@ package com.fentebex.employment.module.school;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fentebex.employment.ServerTestBase;
 import com.github.mikephil.charting.charts.PieChart;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -41,12 +39,11 @@ public abstract class SchoolScreenTestBase extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    protected static Intent nextStarted(Activity activity) {
-        return shadowOf(activity.getApplication()).getNextStartedActivity();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** Opens the activity the intent names and lets its replies arrive. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
     /** The row at the adapter position, scrolled into view. */
@@ -69,15 +66,9 @@ public abstract class SchoolScreenTestBase extends ServerTestBase {
         settle();
     }
 
-    /** A finger drag on the layout by dy pixels (negative: up), far enough to load more or refresh. */
+    /** A pull on the layout by dy pixels (negative: up), then the replies and delayed work it brings. */
     protected static void drag(TwinklingRefreshLayout layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        pull(layout, dy);
         settle();
     }
 }

@@ -1,9 +1,7 @@
 package com.fentebex.employment.module.student;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -15,18 +13,14 @@ import com.fentebex.employment.module.student.activity.StutentIndexNavigationAct
 import com.fentebex.employment.module.student.activity.StutentIndexTwoStageNavigationActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fentebex.employment.server.Store.num;
 import static com.fentebex.employment.server.Store.obj;
-import static com.fentebex.employment.module.student.StudentHomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: campus recruitment (type 1), paged, and a recruitment's detail (type 19) with 投简历. */
 public class CampusRecruitmentTest extends ServerTestBase {
@@ -34,46 +28,15 @@ public class CampusRecruitmentTest extends ServerTestBase {
     /** Opens the student's home page and the tile that opens this type; returns the screen's root. */
     static View openTile(String account, int tileId) {
         StudentHomeTest.openHome(account).getView().findViewById(tileId).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        View root = Robolectric.buildActivity(StutentIndexNavigationActivity.class, next).setup().get()
-                .findViewById(R.id.frame_body);
-        idle();
-        return root;
-    }
-
-    /** Drags a finger dy pixels over the view: down is a pull to refresh, up at the end loads more. */
-    static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 10 : 10 - dy;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + dy / 2, y + dy, y + dy};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
-    /** Lays the list out (at its size, or 480 x 800 if it was hidden) to show this row; returns the row's view. */
-    static View row(RecyclerView list, int position) {
-        int width = list.getWidth() > 0 ? list.getWidth() : 480;
-        int height = list.getHeight() > 0 ? list.getHeight() : 800;
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return open(StutentIndexNavigationActivity.class, nextStarted()).findViewById(R.id.frame_body);
     }
 
     /** Opens the detail of the recruitment shown at this position of the list. */
     private static View openCard(RecyclerView list, int position) {
         row(list, position).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(19, next.getIntExtra("type", 1));
-        View root = Robolectric.buildActivity(StutentIndexTwoStageNavigationActivity.class, next).setup().get()
-                .findViewById(R.id.frame_body);
-        idle();
-        return root;
+        return open(StutentIndexTwoStageNavigationActivity.class, next).findViewById(R.id.frame_body);
     }
 
     private static void deliver(View detail) {

@@ -1,13 +1,10 @@
 package com.fentebex.employment.module.student;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -22,17 +19,12 @@ import com.fentebex.employment.server.Store;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,22 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ResumeCentreTest extends ServerTestBase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void destroyOpened() {
-        // The resume page stays registered with EventBus until it is destroyed.
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     private Activity resumePage(String account) {
         loginAs("stu_login", account);
         return resumePage();
@@ -71,36 +47,12 @@ public class ResumeCentreTest extends ServerTestBase {
                 new Intent(context(), StutentIndexNavigationActivity.class).putExtra("type", 2));
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The screen the page started for a result, checked by class and "type". */
     private static Intent started(Activity from, Class<?> type, int typeExtra) {
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertEquals(typeExtra, intent.getIntExtra("type", -1));
         return intent;
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnTo(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    /** Types a value into the single-field PopupDialog that is showing and commits it. */
-    private static void enter(String value) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_name)).setText(value);
-        d.findViewById(R.id.bt_commit).performClick();
-        idle();
     }
 
     private static void sheet(int rowId) {
@@ -116,23 +68,8 @@ public class ResumeCentreTest extends ServerTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void pickDate(int year, int month, int day) {
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month - 1, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** The list's rows, laid out so that they can be tapped. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+        return list(a).getAdapter().getItemCount();
     }
 
     private static JsonObject resume(int id) {

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -20,13 +19,11 @@ import com.fentebex.employment.module.student.fragment.StudentHomeFragment1;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fentebex.employment.server.Store.num;
 import static com.fentebex.employment.server.Store.str;
-import static com.fentebex.employment.module.student.StudentHomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +44,7 @@ public class StudentBaseMsgTest extends ServerTestBase {
         main = (MainActivity1) page.getActivity();
         home.findViewById(R.id.rl_basemsg).performClick();
         request = shadowOf(main).getNextStartedActivityForResult().intent;
-        form = Robolectric.buildActivity(StutentIndexNavigationActivity.class, request).setup().get();
-        idle();
+        form = open(StutentIndexNavigationActivity.class, request);
         return form.findViewById(R.id.frame_body);
     }
 
@@ -62,9 +58,8 @@ public class StudentBaseMsgTest extends ServerTestBase {
 
     /** Types into a one-value dialog and confirms it. */
     static void fill(View root, int id, String value) {
-        Dialog d = tap(root, id);
-        ((EditText) d.findViewById(R.id.et_name)).setText(value);
-        d.findViewById(R.id.bt_commit).performClick();
+        tap(root, id);
+        enter(value);
     }
 
     /** Opens a list sheet and taps the row with this text. */

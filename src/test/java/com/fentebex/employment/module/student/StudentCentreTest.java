@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fentebex.employment.R;
 import com.fentebex.employment.module.common.CommonTestBase;
@@ -20,18 +19,12 @@ import com.fentebex.employment.utils.ACache;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import static com.fentebex.employment.module.student.CampusRecruitmentTest.pull;
-import static com.fentebex.employment.module.student.CampusRecruitmentTest.row;
 import static com.fentebex.employment.server.Store.num;
 import static com.fentebex.employment.server.Store.obj;
 import static org.junit.Assert.assertEquals;
@@ -44,16 +37,6 @@ import static org.junit.Assert.assertTrue;
  * notices, collections, applications, who looked, and the position detail with its actions.
  */
 public class StudentCentreTest extends CommonTestBase {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void destroyOpened() {
-        // The notice screen stays registered with EventBus until it is destroyed.
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).destroy();
-        }
-    }
 
     private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -69,18 +52,6 @@ public class StudentCentreTest extends CommonTestBase {
         Intent next = nextStarted();
         assertEquals(type, next.getIntExtra("type", -1));
         return start(StudentPersonalNavigationActivity.class, next);
-    }
-
-    private static RecyclerView list(Activity a) {
-        return (RecyclerView) a.findViewById(R.id.recyclerview);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Taps a row of a position list and opens the position it starts. */

@@ -47,15 +47,11 @@ public class StudentHomeTest extends ServerTestBase {
         return home.getView();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps a tile; returns the screen type it opened, or -1 when it opened none. */
     private int tap(View home, int id) {
         idle();
         home.findViewById(id).performClick();
-        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         if (next == null) return -1;
         assertEquals(StutentIndexNavigationActivity.class.getName(), next.getComponent().getClassName());
         return next.getIntExtra("type", 1);

@@ -1,8 +1,6 @@
 package com.fentebex.employment.module.student;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -35,7 +33,6 @@ import static com.fentebex.employment.module.student.StudentBaseMsgTest.choose;
 import static com.fentebex.employment.module.student.StudentBaseMsgTest.fill;
 import static com.fentebex.employment.module.student.StudentBaseMsgTest.save;
 import static com.fentebex.employment.module.student.StudentBaseMsgTest.tap;
-import static com.fentebex.employment.module.student.StudentHomeTest.text;
 import static com.fentebex.employment.server.Store.num;
 import static com.fentebex.employment.server.Store.obj;
 import static com.fentebex.employment.server.Store.str;
@@ -43,7 +40,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 8: from the home's tiles, the internship application and its preview, the enterprise
@@ -75,18 +71,9 @@ public class StudentPracticeTest extends CommonTestBase {
         return screen.findViewById(R.id.frame_body);
     }
 
-    /** Hands the finished screen's result back to the home page, as the system does. */
-    private void backHome() {
-        assertTrue(screen.isFinishing());
-        shadowOf(main).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
-    }
-
     private static void pickDate(View root, int id, int year, int month) {
-        DatePickerDialog picker = (DatePickerDialog) tap(root, id);
-        picker.updateDate(year, month - 1, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(root, id);
+        pickDate(year, month, 1);
     }
 
     /** The take-photo dialog's gallery row, answered with a picture; the screen uploads it. */
@@ -99,14 +86,6 @@ public class StudentPracticeTest extends CommonTestBase {
     /** Taps one of the answers of a feedback sheet. */
     private static void answer(View root, int id, int row) {
         click(tap(root, id).findViewById(row));
-    }
-
-    /** The list row at the position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // ---- 1. the internship application (type 11) ----
@@ -141,7 +120,7 @@ public class StudentPracticeTest extends CommonTestBase {
         for (String image : new String[]{"license_url", "recommend_url", "contract_url"}) {
             assertNotNull(db().file(str(apply, image)));
         }
-        backHome();
+        returnTo(main, request, screen);
         assertEquals("申请中", text(home, R.id.tv_apply));
 
         // The school's approvals list the college with its pending application.
@@ -230,7 +209,7 @@ public class StudentPracticeTest extends CommonTestBase {
         assertEquals("模糊", str(given, "feedback_plan"));
         assertEquals("一般", str(given, "feedback_practice"));
         assertEquals("收获很大", str(given, "feedback_sum"));
-        backHome();
+        returnTo(main, request, screen);
         assertEquals("已填写", text(home, R.id.tv_feedback));
 
         View pre = openFromHome(STUDENT, R.id.rl_feedback, 17);
@@ -304,7 +283,7 @@ public class StudentPracticeTest extends CommonTestBase {
         answer(f, R.id.tv_job_type, R.id.rl_1);
         save(f);
         idle();
-        backHome();
+        returnTo(main, request, screen);
 
         View trail = openFromHome(STUDENT, R.id.rl_trail, 13);
         RecyclerView list = trail.findViewById(R.id.recyclerView);

@@ -18,26 +18,18 @@ import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import static com.fentebex.employment.module.student.CampusRecruitmentTest.row;
-import static com.fentebex.employment.module.student.StudentHomeTest.text;
 import static com.fentebex.employment.server.Store.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: the campus pages (type 4): header, news, introduction and scenery tabs. */
 public class StudentSchoolTest extends ServerTestBase {
 
     private static final String INTRODUCTION = "江城职业技术学院是一所公办全日制高等职业院校，设有信息工程学院和经济管理学院，面向行业企业培养技术技能人才。";
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void campusPagesShowTheSchoolNewsIntroductionAndScenery() {
@@ -49,7 +41,7 @@ public class StudentSchoolTest extends ServerTestBase {
         RecyclerView news = root.findViewById(R.id.recyclerviewNews);
         assertEquals(3, news.getAdapter().getItemCount());
         row(news, 0).performClick();
-        NewsDetailActivity page = StudentStrategyTest.openArticle(next());
+        NewsDetailActivity page = StudentStrategyTest.openArticle(nextStarted());
         View pageRoot = page.getWindow().getDecorView();
         assertEquals("校园资讯", text(pageRoot, R.id.title_tv_title));
         assertEquals("我院举办2026届毕业生双选会", text(pageRoot, R.id.tv_title));
@@ -70,7 +62,7 @@ public class StudentSchoolTest extends ServerTestBase {
         assertEquals(4, scenery.getAdapter().getItemCount());
         assertEquals("实训楼", text(row(scenery, 1), R.id.tv_title));
         row(scenery, 1).performClick();
-        Intent preview = next();
+        Intent preview = nextStarted();
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
         FragmentActivity pictures = Robolectric.buildActivity(GPreviewActivity.class, preview).setup().get();
         idle();
@@ -93,7 +85,7 @@ public class StudentSchoolTest extends ServerTestBase {
         RecyclerView news = root.findViewById(R.id.recyclerviewNews);
         assertEquals(20, news.getAdapter().getItemCount());
         row(news, 19);
-        CampusRecruitmentTest.pull(root.findViewById(R.id.refresh), -600);
+        pull(root.findViewById(R.id.refresh), -600);
         assertEquals(23, news.getAdapter().getItemCount());
         assertEquals("旧闻0", text(row(news, 22), R.id.tv_title));
     }

@@ -13,9 +13,7 @@ import com.fentebex.employment.module.common.activity.NewsDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.fentebex.employment.module.student.StudentHomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +29,7 @@ public class StudentStrategyTest extends ServerTestBase {
 
     /** A finger tap on the row, as the list's touch listener reads it. */
     private static Intent tapRow(RecyclerView list, int position) {
-        View row = CampusRecruitmentTest.row(list, position);
+        View row = row(list, position);
         long t = SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -40,7 +38,7 @@ public class StudentStrategyTest extends ServerTestBase {
             list.dispatchTouchEvent(e);
             e.recycle();
         }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return nextStarted();
     }
 
     @Test
@@ -48,10 +46,10 @@ public class StudentStrategyTest extends ServerTestBase {
         RecyclerView list = CampusRecruitmentTest.openTile(STUDENT, R.id.rl_strategy).findViewById(R.id.recycler_view);
         // Two sections of two articles each, each section under its header row.
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("简历技巧", text(CampusRecruitmentTest.row(list, 0), R.id.tv_typename));
-        assertEquals("如何写好一份实习简历", text(CampusRecruitmentTest.row(list, 1), R.id.tv_title));
-        assertEquals("面试技巧", text(CampusRecruitmentTest.row(list, 3), R.id.tv_typename));
-        assertEquals("群面中如何表现", text(CampusRecruitmentTest.row(list, 5), R.id.tv_title));
+        assertEquals("简历技巧", text(row(list, 0), R.id.tv_typename));
+        assertEquals("如何写好一份实习简历", text(row(list, 1), R.id.tv_title));
+        assertEquals("面试技巧", text(row(list, 3), R.id.tv_typename));
+        assertEquals("群面中如何表现", text(row(list, 5), R.id.tv_title));
 
         // A header opens nothing; an article opens its page.
         assertNull(tapRow(list, 3));
