@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric sandbox (its statics live in the sandbox's class loader) and points the app at it
  * through the system property "employment.server" before Network is first read: every app test
  * extends this class, so that no test reads Network first. Before each test the server's state
- * goes back to the seed and RxJava runs synchronously.
+ * goes back to the seed, RxJava's io work runs synchronously and its main-thread work is posted
+ * to the main looper, which idle() runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
@@ -93,8 +95,9 @@ public abstract class ServerTestBase {
         }
         server.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // Replies reach the screens on the main looper, as in the app, where they arrive after the
+        // screen has set itself up (several screens ask before their adapters exist).
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         // Robolectric gives each test fresh preferences and files, but the app's statics stay.
         BaseApplication.account_type = null;
         BaseApplication.col_1 = 0;

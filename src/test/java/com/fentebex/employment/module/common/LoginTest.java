@@ -38,7 +38,7 @@ public class LoginTest extends ServerTestBase {
         ((EditText) activity.findViewById(R.id.et_pwd)).setText(pwd);
         activity.findViewById(typeId).performClick();
         idle();
-        activity.findViewById(R.id.btn_login).performClick();
+        click(activity, R.id.btn_login);
         return activity;
     }
 

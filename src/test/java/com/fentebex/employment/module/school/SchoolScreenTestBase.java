@@ -11,28 +11,15 @@ import com.fentebex.employment.ServerTestBase;
 import com.github.mikephil.charting.charts.PieChart;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The base of the school screens' tests (a helper, not a test). The server's replies reach the
- * screens on the main looper, as in the app, where they arrive after the screen has set itself up
- * (SchHomeFragment and SchClassStuJobInfoActivity ask before their adapters exist).
- */
+/** The base of the school screens' tests (a helper, not a test). */
 public abstract class SchoolScreenTestBase extends ServerTestBase {
-
-    @Before
-    public void repliesOnTheMainLooper() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    }
 
     /** Runs what the main looper holds for the next second: replies, layout, delayed work. */
     protected static void settle() {

@@ -44,7 +44,7 @@ public class CampusRecruitmentTest extends ServerTestBase {
         detail.findViewById(R.id.btn_deliver).performClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("投递简历？", confirm.getContentView().getText().toString());
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        click(confirm.getActionButton(DialogAction.POSITIVE));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class StudentBaseMsgTest extends ServerTestBase {
     static void save(View root) {
         MaterialDialog confirm = (MaterialDialog) tap(root, R.id.btn_save);
         assertEquals("确定保存修改信息？", confirm.getContentView().getText().toString());
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        click(confirm.getActionButton(DialogAction.POSITIVE));
     }
 
     @Test
