@@ -19,6 +19,7 @@ import com.fentebex.employment.R;
 import com.fentebex.employment.model.school.SchHomeData;
 import com.fentebex.employment.model.school.SchHomeDepartmentEmpPro;
 import com.fentebex.employment.module.school.schActivity.FeekbackActivity;
+import com.fentebex.employment.network.Network;
 import com.fentebex.employment.utils.PieChartInitUtil;
 import com.fentebex.employment.utils.ScreenUtil;
 import com.fentebex.employment.widgets.CustomScrollView;
@@ -116,7 +117,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
              new PieChartInitUtil(headViewHolder.mChart, employment,unemployed,other);
             headViewHolder.mTvPastStuNum.setText(mHeadData.data.school_people.past+"");
             headViewHolder.mTvStuNum.setText(mHeadData.data.school_people.current+"");
-            String url = "https://www.campus-portal.example" + mHeadData.data.school_info.school_url;
+            String url = Network.strURL + mHeadData.data.school_info.school_url;
             Glide.with(mAontext).load(url).into(headViewHolder.mBanner);
             headViewHolder.mTvSchName.setText(mHeadData.data.school_info.school_name);
             headViewHolder.mTvSchIntroduce.setText(mHeadData.data.school_info.school_introduction);

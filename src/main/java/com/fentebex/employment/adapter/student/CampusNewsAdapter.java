@@ -14,6 +14,7 @@ import com.fentebex.employment.adapter.BaseRecyclerAdapter;
 import com.fentebex.employment.adapter.CommonHolder;
 import com.fentebex.employment.model.student.StudentCampusNewsResult;
 import com.fentebex.employment.module.common.activity.NewsDetailActivity;
+import com.fentebex.employment.network.Network;
 import com.bumptech.glide.Glide;
 
 /**
@@ -43,7 +44,7 @@ public class CampusNewsAdapter extends BaseRecyclerAdapter<StudentCampusNewsResu
         @Override
         public void bindData(final StudentCampusNewsResult.NewsList news) {
             // The relative image path is appended to the school's host, as on the school page.
-            String imgUrl = "https://www.school-portal.example" + news.getImg_url();
+            String imgUrl = Network.strURL + news.getImg_url();
             Glide.with(mContext).load(imgUrl).into(ivImg);
             tvTitle.setText(news.getTitle());
             tvTime.setText(news.getCreate_time());

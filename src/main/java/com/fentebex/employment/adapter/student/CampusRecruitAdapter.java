@@ -14,6 +14,7 @@ import com.fentebex.employment.adapter.BaseRecyclerAdapter;
 import com.fentebex.employment.adapter.CommonHolder;
 import com.fentebex.employment.model.student.StudentRecruitListResult;
 import com.fentebex.employment.module.student.activity.StutentIndexTwoStageNavigationActivity;
+import com.fentebex.employment.network.Network;
 import com.bumptech.glide.Glide;
 
 /**
@@ -43,7 +44,7 @@ public class CampusRecruitAdapter extends BaseRecyclerAdapter<StudentRecruitList
         @Override
         public void bindData(final StudentRecruitListResult.Recruit recruit) {
             // The server returns a relative image path, which is appended to the fixed host.
-            String imgUrl = "https://www.jobportal.example" + recruit.getImg_url();
+            String imgUrl = Network.strURL + recruit.getImg_url();
             Glide.with(mContext).load(imgUrl).into(ivImg);
             tvAddress.setText(recruit.getAddress());
             tvTime.setText("从 " + recruit.getApply_date() + " 到 " + recruit.getEnd_date());

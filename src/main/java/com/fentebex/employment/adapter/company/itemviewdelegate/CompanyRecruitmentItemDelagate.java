@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.fentebex.employment.R;
 import com.fentebex.employment.model.company.CompanyRecruitmentListResult;
 import com.fentebex.employment.module.company.activity.CompanyIndexNavigationActivity;
+import com.fentebex.employment.network.Network;
 import com.bumptech.glide.Glide;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -41,7 +42,7 @@ public class CompanyRecruitmentItemDelagate implements ItemViewDelegate<CompanyR
     public void convert(ViewHolder holder, CompanyRecruitmentListResult.Recruitment entity, int position) {
         // Img_url is used as a path appended to a fixed host, so the server must return it with
         // its leading slash.
-        String imgUrl = "https://www.recruit-server.example" + entity.getImg_url();
+        String imgUrl = Network.strURL + entity.getImg_url();
 
         Glide.with(mContext).load(imgUrl).into((ImageView) holder.itemView.findViewById(R.id.iv_img));
         holder.setText(R.id.tv_time, "从 " + entity.getApply_date() + " 到 " + entity.getEnd_date());

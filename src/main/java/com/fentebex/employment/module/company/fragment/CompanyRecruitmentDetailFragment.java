@@ -86,7 +86,7 @@ public class CompanyRecruitmentDetailFragment extends BaseVfourFragment {
     private void initView(StudentRecruitDetailResult.Data data) {
         if(data==null) return;
         // The server sends a relative image path, so it is prefixed with the host.
-        String url="https://www.recruit-portal.example"+data.getImg_url();
+        String url=Network.strURL+data.getImg_url();
         Glide.with(getActivity()).load(url).into(ivImg);
         tvAddress.setText(data.getAddress());
         tvTime.setText("从 "+data.getApply_date()+" 到 "+data.getEnd_date());

@@ -100,7 +100,7 @@ public class CompanyRegisterBusinessLicenceFragment extends TakePhotoFragment {
         // With no arguments, url stays empty and preUrl becomes the host alone. A missing key
         // gives null, which skips loading.
         if (url != null) {
-            preUrl = "https://www.recruit-portal.example" + url;
+            preUrl = Network.strURL + url;
             Glide.with(getActivity()).load(preUrl).into(ivBusinessLicence);
         }
         customHelper = CustomHelper.of(view, 1600, 1200);

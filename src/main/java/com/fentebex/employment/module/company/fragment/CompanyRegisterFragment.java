@@ -362,7 +362,7 @@ public class CompanyRegisterFragment extends BaseVfourFragment {
                     imgUrl = data.getStringExtra("imgUrl");
                     // The picker returns a path relative to the host. The host is added only for
                     // display, and imgUrl keeps the relative path that registration sends.
-                    String url2 =  "https://www.company-portal.example"+imgUrl;
+                    String url2 =  Network.strURL+imgUrl;
                     Glide.with(getActivity())
                             .load(url2)
                             .into(ivBusinessLicence);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.fentebex.employment.R;
 import com.fentebex.employment.adapter.school.PhotoViewPagerAdapter;
+import com.fentebex.employment.network.Network;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class CompanyImg extends Activity {
             // shown.
             iv = (PhotoView) findViewById(R.id.iv);
             iv.setVisibility(View.VISIBLE);
-            Glide.with(this).load("https://www.campus-jobs.example" + imgUrl).into(iv);
+            Glide.with(this).load(Network.strURL + imgUrl).into(iv);
             iv.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(View view, float x, float y) {

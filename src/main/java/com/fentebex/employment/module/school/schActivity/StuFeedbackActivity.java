@@ -19,6 +19,7 @@ import com.fentebex.employment.contract.StuFeedbackContract;
 import com.fentebex.employment.model.school.FeekbackStuDetailData;
 import com.fentebex.employment.model.school.SchStuFeedback;
 import com.fentebex.employment.presenter.FeekbackStuDetailPresent;
+import com.fentebex.employment.network.Network;
 import com.fentebex.employment.presenter.StuFeedbackPresent;
 import com.fentebex.employment.utils.ScreenUtil;
 import com.bumptech.glide.Glide;
@@ -274,15 +275,15 @@ public class StuFeedbackActivity extends AppCompatActivity implements StuFeedbac
             recommend_url = apply_info.recommend_url;
             // The server gives relative paths, and each one is appended to the fixed host prefix
             // before loading.
-            Glide.with(this).load("https://www.jobportal.example" + apply_info.license_url).into(ivBusiness);
-            Glide.with(this).load("https://www.jobportal.example" + apply_info.contract_url).into(ivContract);
-            Glide.with(this).load("https://www.jobportal.example" + apply_info.recommend_url).into(ivRecommend);
+            Glide.with(this).load(Network.strURL + apply_info.license_url).into(ivBusiness);
+            Glide.with(this).load(Network.strURL + apply_info.contract_url).into(ivContract);
+            Glide.with(this).load(Network.strURL + apply_info.recommend_url).into(ivRecommend);
             // The list order (license, contract, recommend) must match the which_picture indexes
             // 0, 1 and 2 sent in onClick.
             mUrl = new ArrayList<>();
-            mUrl.add("https://www.jobportal.example" + apply_info.license_url);
-            mUrl.add("https://www.jobportal.example" + apply_info.contract_url);
-            mUrl.add("https://www.jobportal.example" + apply_info.recommend_url);
+            mUrl.add(Network.strURL + apply_info.license_url);
+            mUrl.add(Network.strURL + apply_info.contract_url);
+            mUrl.add(Network.strURL + apply_info.recommend_url);
             // Refreshing stops only inside this branch. In mode 1 the refresh is ended by the
             // detail callbacks instead.
             rf.setRefreshing(false);

@@ -104,7 +104,7 @@ public class CampusRecruitmentDetailFragment extends BaseVfourFragment {
             return;
         }
         // The server returns a relative image path, so the host is prefixed here.
-        String img_url = "https://www.recruit-host.example" + data.getImg_url();
+        String img_url = Network.strURL + data.getImg_url();
         Glide.with(getActivity()).load(img_url).into(ivImg);
         tvAddress.setText(data.getAddress());
         tvTime.setText("从 " + data.getApply_date() + " 到 " + data.getEnd_date());

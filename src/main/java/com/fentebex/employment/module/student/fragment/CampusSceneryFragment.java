@@ -195,7 +195,7 @@ public class CampusSceneryFragment extends Fragment implements OnRefreshLoadmore
         adapter.notifyDataSetChanged();
         mThumbViewInfoList.clear();
         for(int i = 0; i < dataList.size();i++){
-            String imgUrl = "https://www.campus-host.example" + dataList.get(i).getImg();
+            String imgUrl = Network.strURL + dataList.get(i).getImg();
             mThumbViewInfoList.add(new UserViewInfo(imgUrl, dataList.get(i).getTitle()));
         }
     }
@@ -204,7 +204,7 @@ public class CampusSceneryFragment extends Fragment implements OnRefreshLoadmore
         this.dataList.addAll(dataList);
         adapter.notifyDataSetChanged();
         for(int i = 0; i < dataList.size();i++){
-            String imgUrl = "https://www.campus-host.example" + dataList.get(i).getImg();
+            String imgUrl = Network.strURL + dataList.get(i).getImg();
             mThumbViewInfoList.add(new UserViewInfo(imgUrl, dataList.get(i).getTitle()));
         }
     }

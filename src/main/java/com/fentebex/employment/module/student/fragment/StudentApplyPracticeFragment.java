@@ -533,7 +533,7 @@ public class StudentApplyPracticeFragment extends TakePhotoFragment {
         }
         // The stored request parameter keeps the bare server path; only the displayed image uses
         // the prefixed URL.
-        String imgUrl = "https://www.img-server.example" + paraImgPath;
+        String imgUrl = Network.strURL + paraImgPath;
         // Any photoType other than 0, 1 or 2 leaves every slot unchanged.
         switch (photoType) {
             case 0:

@@ -164,19 +164,19 @@ public class StudentApplyPracticePreFragment extends BaseVfourFragment {
       tvTerm.setText(data.getDuring());
       tvBusinessLicenceNum.setText(data.getEnterprise_number());
 
-      String url1 = "https://www.app-server.example" + data.getLicense_url();
+      String url1 = Network.strURL + data.getLicense_url();
       // The list is filled in a fixed order: licence at 0, recommendation at 1, contract at 2. The
       // click handlers below rely on these indexes.
       mThumbViewInfoList.add(new UserViewInfo(url1, "营业执照书"));
       Glide.with(getActivity()).load(url1).into(ivBusinessLicence);
       Log.i("图片1", url1);
 
-      String url2 = "https://www.app-server.example" + data.getRecommend_url();
+      String url2 = Network.strURL + data.getRecommend_url();
       mThumbViewInfoList.add(new UserViewInfo(url2, "实习推荐书"));
       Glide.with(getActivity()).load(url2).into(ivPracticeRecommend);
       Log.i("图片2", url2);
 
-      String url3 = "https://www.app-server.example" + data.getContract_url();
+      String url3 = Network.strURL + data.getContract_url();
       mThumbViewInfoList.add(new UserViewInfo(url3, "实习合同书"));
       Glide.with(getActivity()).load(url3).into(ivPracticeContract);
       Log.i("图片3", url3);

@@ -154,7 +154,7 @@ public class StudentSchoolFragment extends Fragment implements ViewPager.OnPageC
         if (data == null) return;
         tvTitle.setText(data.getSchool_name());
         // The school image path from the server is relative and is appended to this host.
-        String img = "https://www.campus-portal.example" + data.getSchool_url();
+        String img = Network.strURL + data.getSchool_url();
 
         Glide.with(getContext()).load(img).into(ivSchool);
 

@@ -296,7 +296,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
         // The small title takes the raw name even when it is empty; only the big title falls back
         // to a default text.
         tvSmallTitle.setText(data.getSchool_name());
-        String imgUrl="https://www.school-portal.example"+data.getSchool_url();
+        String imgUrl=Network.strURL+data.getSchool_url();
         Glide.with(getContext()).load(imgUrl).into(ivSchool);
         strSchoolIntroduce=data.getSchool_introduction();
         // The adapter copies the list it is handed, and initView may have handed it before the
@@ -519,7 +519,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
         UserViewInfo userViewInfo = null;
         for (int i=0;i<sceneryList.size();i++){
             // Image paths from the server are relative and get the site host put in front of them.
-            String imgUrl="https://www.school-portal.example"+sceneryList.get(i).getImg();
+            String imgUrl=Network.strURL+sceneryList.get(i).getImg();
             userViewInfo=new UserViewInfo(imgUrl,sceneryList.get(i).getTitle());
             mThumbViewInfoList.add(userViewInfo);
         }
@@ -533,7 +533,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
         adapterScenery.notifyDataSetChanged();
         // 预览数据与列表保持一致，避免点击后加载的图片时下标越界
         for (int i=0;i<sceneryList.size();i++){
-            String imgUrl="https://www.school-portal.example"+sceneryList.get(i).getImg();
+            String imgUrl=Network.strURL+sceneryList.get(i).getImg();
             mThumbViewInfoList.add(new UserViewInfo(imgUrl,sceneryList.get(i).getTitle()));
         }
     }

@@ -172,7 +172,7 @@ public class StudentStrategyFragment extends BaseVfourFragment {
                         helper.setText(R.id.tv_typename, item.getPinnedHeaderName());
                         // The image path from the server is joined to a fixed host, so it must
                         // start with a slash or be empty.
-                        String url = "https://www.school-portal.example"+item.getData().getImg_url();
+                        String url = Network.strURL+item.getData().getImg_url();
                         Glide.with(getActivity()).load(url).into((ImageView)helper.getView(R.id.iv_icon));
                         break;
                     case 2:
