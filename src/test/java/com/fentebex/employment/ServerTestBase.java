@@ -6,14 +6,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fentebex.employment.model.company.CompanyLoginResult;
 import com.fentebex.employment.model.school.SchLoginData;
 import com.fentebex.employment.model.student.StudentLoginResult;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -129,6 +134,24 @@ public abstract class ServerTestBase {
     /** Runs what is queued on the main looper (posted and delayed work). */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether Glide has put a loaded image into the view (through its cross-fade). */
+    protected static boolean showsLoadedImage(ImageView view) {
+        Drawable d = view.getDrawable();
+        if (d instanceof TransitionDrawable) {
+            d = ((TransitionDrawable) d).getDrawable(((TransitionDrawable) d).getNumberOfLayers() - 1);
+        }
+        return d instanceof GlideDrawable;
+    }
+
+    /** Waits for work done on other threads (downloads, image loads), running the main looper. */
+    protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("timed out waiting for " + what, done.getAsBoolean());
     }
 
     /** Opens the activity the intent names, with its extras. */

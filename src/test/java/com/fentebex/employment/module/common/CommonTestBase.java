@@ -3,18 +3,16 @@ package com.fentebex.employment.module.common;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fentebex.employment.MainActivity1;
 import com.fentebex.employment.R;
 import com.fentebex.employment.ServerTestBase;
@@ -28,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,27 +86,14 @@ public abstract class CommonTestBase extends ServerTestBase {
         idle();
     }
 
+    /** The photo a preview page shows (the first child of its view). */
+    protected static ImageView photo(Fragment page) {
+        return (ImageView) ((ViewGroup) page.getView()).getChildAt(0);
+    }
+
     /** The code the server's SMS holds for the session the screen saved. */
     protected static String smsCode() {
         String sessionId = CacheUtils.getString(context(), "sessionId", "");
         return db().session(sessionId).get("sms_code").getAsString();
-    }
-
-    /** Whether Glide has put a loaded image into the view (through its cross-fade). */
-    protected static boolean showsLoadedImage(ImageView view) {
-        Drawable d = view.getDrawable();
-        if (d instanceof TransitionDrawable) {
-            d = ((TransitionDrawable) d).getDrawable(((TransitionDrawable) d).getNumberOfLayers() - 1);
-        }
-        return d instanceof GlideDrawable;
-    }
-
-    /** Waits for work done on other threads (downloads, image loads), running the main looper. */
-    protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
     }
 }

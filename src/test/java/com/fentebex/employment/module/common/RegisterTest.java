@@ -110,12 +110,14 @@ public class RegisterTest extends CommonTestBase {
         clickInDialog(R.id.dialog_takephoto_file);
         pickFromGallery(licence);
         assertTrue(licence.findViewById(R.id.btn_post).isClickable());
+        waitFor("the picked licence", () -> showsLoadedImage(licence.findViewById(R.id.iv_business_licence)));
 
         click(licence, R.id.iv_business_licence);
         GPreviewActivity preview = open(GPreviewActivity.class, nextStarted());
         Fragment page = preview.getSupportFragmentManager().getFragments().get(0);
         assertTrue(page instanceof PicturePreFragment);
         assertTrue(((BasePhotoFragment) page).getBeanViewInfo().getUrl().endsWith(".jpg"));
+        waitFor("the licence's preview", () -> showsLoadedImage(photo(page)));
 
         click(licence, R.id.btn_post);
         assertTrue(licence.isFinishing());
@@ -141,6 +143,11 @@ public class RegisterTest extends CommonTestBase {
         addLicence(form);
         assertEquals(View.GONE, form.findViewById(R.id.rl_business_licence_add).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_business_licence).getVisibility());
+        waitFor("the uploaded licence", () -> showsLoadedImage(form.findViewById(R.id.iv_business_licence)));
+        // Tapped, the licence screen opens again on the stored image.
+        click(form, R.id.iv_business_licence);
+        Activity again = open(CompanyIndexTwoStageNavigationActivity.class, nextStarted());
+        waitFor("the stored licence", () -> showsLoadedImage(again.findViewById(R.id.iv_business_licence)));
         sendCode(form, "13900000009");
         fillCompany(form, "xincailiao", smsCode());
         click(form, R.id.btn_register);

@@ -1,7 +1,6 @@
 package com.fentebex.employment.module.school;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.bumptech.glide.Glide;
 import com.fentebex.employment.R;
 import com.fentebex.employment.module.school.schActivity.CompanyImg;
 import com.fentebex.employment.module.school.schActivity.DepartmentProporActivity;
@@ -264,11 +262,15 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
     }
 
     @Test
-    public void theThreeImagesOpenTheViewerAndATapClosesIt() {
+    public void theThreeImagesOpenTheViewerAndATapClosesIt() throws InterruptedException {
         StuFeedbackActivity activity = openStudent(1);
+        // The application's section opens, and its images get their size and load.
+        activity.findViewById(R.id.rl_during_apply).performClick();
         int[] images = {R.id.iv_business, R.id.iv_contract, R.id.iv_recommend};
         Intent next = null;
         for (int i = 0; i < images.length; i++) {
+            int id = images[i];
+            waitFor("the certificate", () -> showsLoadedImage(activity.findViewById(id)));
             activity.findViewById(images[i]).performClick();
             next = nextStarted();
             assertEquals(CompanyImg.class.getName(), next.getComponent().getClassName());
@@ -286,13 +288,12 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
         settle();
         assertEquals("营业执照", text(viewer.getWindow().getDecorView(), R.id.title));
 
-        // the page's photo has arrived (the image host of the code is not reachable here)
-        PhotoView page = null;
+        PhotoView shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = (PhotoView) pager.getChildAt(i);
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = (PhotoView) pager.getChildAt(i);
         }
-        Glide.clear(page);
-        page.setImageBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        PhotoView page = shown;
+        waitFor("the page's photo", () -> showsLoadedImage(page));
         settle();
         float x = page.getWidth() / 2f;
         float y = page.getHeight() / 2f;

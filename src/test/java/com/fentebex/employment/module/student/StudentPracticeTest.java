@@ -2,7 +2,6 @@ package com.fentebex.employment.module.student;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,15 +18,11 @@ import com.google.gson.JsonObject;
 import com.previewlibrary.GPreviewActivity;
 import com.previewlibrary.view.BasePhotoFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Arrays;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import static com.fentebex.employment.module.student.StudentBaseMsgTest.choose;
 import static com.fentebex.employment.module.student.StudentBaseMsgTest.fill;
@@ -51,12 +46,6 @@ public class StudentPracticeTest extends CommonTestBase {
     private View home;
     private Intent request;
     private StutentIndexNavigationActivity screen;
-
-    /** The replies reach the screens on the main looper, after they have set themselves up, as in the app. */
-    @Before
-    public void repliesOnTheMainLooper() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    }
 
     /** Opens the student's home page, taps the tile and opens the screen of that type it starts. */
     private View openFromHome(String account, int tile, int type) {
@@ -162,7 +151,7 @@ public class StudentPracticeTest extends CommonTestBase {
     // ---- 2. the application's preview (type 16) ----
 
     @Test
-    public void previewShowsTheApplicationAndOpensItsImages() {
+    public void previewShowsTheApplicationAndOpensItsImages() throws InterruptedException {
         View f = openFromHome(STUDENT_APPLYING, R.id.rl_apply, 16);
         assertEquals("申请内容", text(f, R.id.title_tv_title));
         assertEquals("江城软件科技有限公司", text(f, R.id.tv_company));
@@ -170,6 +159,9 @@ public class StudentPracticeTest extends CommonTestBase {
         assertEquals("2027-07-04", text(f, R.id.tv_end_time));
         assertEquals("6个月", text(f, R.id.tv_term));
         assertEquals("91420100MA4K000001", text(f, R.id.tv_business_licence));
+        for (int id : new int[]{R.id.iv_business_licence, R.id.iv_practice_recommend, R.id.iv_practice_contract}) {
+            waitFor("the application's image", () -> showsLoadedImage(f.findViewById(id)));
+        }
 
         click(f, R.id.iv_practice_recommend);
         Intent started = nextStarted();
@@ -177,6 +169,7 @@ public class StudentPracticeTest extends CommonTestBase {
         Fragment page = preview.getSupportFragmentManager().getFragments().get(0);
         assertTrue(page instanceof PicturePreFragment);
         assertTrue(((BasePhotoFragment) page).getBeanViewInfo().getUrl().endsWith("/upload/img/recommend.png"));
+        waitFor("the recommendation's preview", () -> showsLoadedImage(photo(page)));
     }
 
     @Test

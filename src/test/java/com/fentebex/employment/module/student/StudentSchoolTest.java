@@ -1,7 +1,6 @@
 package com.fentebex.employment.module.student;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,9 +17,6 @@ import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import static com.fentebex.employment.server.Store.obj;
 import static org.junit.Assert.assertEquals;
@@ -92,8 +88,6 @@ public class StudentSchoolTest extends ServerTestBase {
 
     @Test
     public void introductionShowsWhenTheHeaderArrivesAfterTheTabsAreBuilt() {
-        // Results reach the main thread later, as on a device.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         loginAs("stu_login", STUDENT);
         Intent intent = new Intent(context(), StutentIndexNavigationActivity.class).putExtra("type", 4);
         View root = Robolectric.buildActivity(StutentIndexNavigationActivity.class, intent).setup().get()
