@@ -1,7 +1,8 @@
-// Stand-in for the TakePhoto library (org.devio.takephoto): starts the system gallery or camera,
-// then writes the returned image to the given output file, scaled so its longest side is at most
-// the configured max pixels and saved as JPEG at the highest quality (90 down to 10) that fits the
-// max size, and reports it to takeSuccess. There is no crop step; the camera is a device.
+// Stand-in for the TakePhoto library (org.devio.takephoto): starts the system gallery or camera
+// (which hands its picture back as a Bitmap in the result's "data" extra, as no file Uri may leave
+// the app), then writes the returned image to the given output file, scaled so its longest side is
+// at most the configured max pixels and saved as JPEG at the highest quality (90 down to 10) that
+// fits the max size, and reports it to takeSuccess. There is no crop step; the camera is a device.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
@@ -55,7 +56,6 @@ public class TakePhoto {
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
         start(intent, REQUEST_CAPTURE);
     }
 
@@ -75,10 +75,13 @@ public class TakePhoto {
             fragment.takeCancel();
             return;
         }
-        Uri source = requestCode == REQUEST_GALLERY ? (data == null ? null : data.getData()) : outPutUri;
+        Uri source = data == null ? null : data.getData();
+        Bitmap taken = data == null ? null : (Bitmap) data.getParcelableExtra("data");
         ArrayList<TImage> images = new ArrayList<>();
         try {
-            Bitmap bitmap = source == null ? null : decodeScaled(source, compressConfig.getMaxPixel());
+            Bitmap bitmap = requestCode == REQUEST_GALLERY
+                    ? (source == null ? null : decodeScaled(source, compressConfig.getMaxPixel()))
+                    : (taken == null ? null : scaled(taken, compressConfig.getMaxPixel()));
             if (bitmap == null) {
                 fragment.takeFail(new TResult(images), "图片读取失败");
                 return;
@@ -104,10 +107,11 @@ public class TakePhoto {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = decode(source, options);
-        if (bitmap == null) {
-            return null;
-        }
-        longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        return bitmap == null ? null : scaled(bitmap, maxPixel);
+    }
+
+    private static Bitmap scaled(Bitmap bitmap, int maxPixel) {
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longest <= maxPixel) {
             return bitmap;
         }

@@ -1,5 +1,9 @@
 package com.fentebex.employment.module.common;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The student's personal page: its summary from the server, and the head photo through TakePhoto. */
 public class StudentPersonalTest extends CommonTestBase {
@@ -40,14 +45,32 @@ public class StudentPersonalTest extends CommonTestBase {
 
     @Test
     public void pickedPhotoIsStoredAndShown() throws Exception {
+        headPhotoIsStoredAndShown(R.id.dialog_takephoto_file);
+    }
+
+    @Test
+    public void takenPhotoIsStoredAndShown() throws Exception {
+        headPhotoIsStoredAndShown(R.id.dialog_takephoto_take);
+    }
+
+    /** The take-photo dialog's row: the gallery answers with a file, the camera with a small bitmap. */
+    private void headPhotoIsStoredAndShown(int row) throws Exception {
         Fragment page = personalPage("stu_login", STUDENT_NEW);
         assertNull(Store.str(db().find("students", 3), "head_img"));
         ImageView head = (ImageView) page.getView().findViewById(R.id.img_head);
         assertFalse(showsLoadedImage(head));
 
         click(head);
-        clickInDialog(R.id.dialog_takephoto_file);
-        pickFromGallery(page.getActivity());
+        clickInDialog(row);
+        if (row == R.id.dialog_takephoto_file) {
+            pickFromGallery(page.getActivity());
+        } else {
+            Intent camera = nextStarted();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            shadowOf(page.getActivity()).receiveResult(camera, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)));
+            idle();
+        }
 
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
         JsonObject student = db().find("students", 3);
