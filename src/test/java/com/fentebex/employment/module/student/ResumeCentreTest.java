@@ -336,6 +336,22 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals("张小三", text(page, R.id.tv_name));
     }
 
+    @Test
+    public void basicInformationWithNoStoredSexShowsMaleAndSaves() {
+        JsonObject student = db().find("students", 3);
+        for (String[] field : new String[][]{{"birth", "2003-03-04"}, {"address", "湖北省武汉市"},
+                {"identity", "420102200303040033"}, {"email", "wangwu@mail.example"}, {"student_number", "2022020101"}}) {
+            student.addProperty(field[0], field[1]);
+        }
+        Activity page = resumePage(STUDENT_NEW);
+        click(page, R.id.iv_edit_base_msg);
+        Activity form = open(StutentResumeCentreNavigationActivity.class, started(page, StutentResumeCentreNavigationActivity.class, 5));
+        assertEquals("男", text(form, R.id.tv_sex));
+        save(form);
+        assertEquals(4, shadowOf(form).getResultCode());
+        assertEquals("1", Store.str(db().find("students", 3), "sex"));
+    }
+
     // ---- 8. work experience list ----
 
     @Test

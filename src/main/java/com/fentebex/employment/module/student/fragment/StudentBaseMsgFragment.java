@@ -308,9 +308,9 @@ public class StudentBaseMsgFragment extends BaseVfourFragment {
         }
 
         tvName.setText(name);
-        // Only "1" shows as male. Anything else, including an empty string, shows as female. sex
-        // must not be null here, or equals throws.
-        if (sex.equals("1")) {
+        // "1" and a missing value show as male. Anything else, including an empty string, shows as
+        // female.
+        if (sex == null || sex.equals("1")) {
             tvSex.setText("男");
         }else {
             tvSex.setText("女");
