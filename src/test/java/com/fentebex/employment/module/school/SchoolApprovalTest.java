@@ -232,17 +232,23 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
         assertEquals(0, tab(activity, 0).getAdapter().getItemCount());
     }
 
-    /** 不同意 refuses: the recruitment stays off the students' list, and each refusal counts as decided. */
+    /** 不同意 refuses: the recruitment leaves the pending list on return, and each refusal counts as decided. */
     @Test
     public void disagreeRefusesRecruitmentCooperationAndCustom() {
         db().insert("customs", obj("school_id", 1, "enterprise_id", 2, "custom_title", "收银定制班",
                 "custom_body", "门店收银岗位定制培养。", "custom_date", "2027-03-01", "custom_status", 0,
                 "create_time", "2026-12-10 10:00:00"));
-        Intent recruit = new Intent(context(), SchRecruitDetailActivity.class)
-                .putExtra("enterprise_id", 4).putExtra("statues_approval", 0);
-        open(SchRecruitDetailActivity.class, recruit).findViewById(R.id.tv_disagree).performClick();
+        SchRecruitActivity recruits = open(SchRecruitActivity.class);
+        ((TabLayout) recruits.findViewById(R.id.tb)).getTabAt(1).select();
+        settle();
+        Intent recruit = tapRow(recruits, tab(recruits, 0), 0);
+        SchRecruitDetailActivity detail = open(SchRecruitDetailActivity.class, recruit);
+        detail.findViewById(R.id.tv_disagree).performClick();
         settle();
         assertEquals(2, state("recruits", 4, "apply_status"));
+        shadowOf(recruits).receiveResult(recruit, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        settle();
+        assertEquals(List.of("江城软件科技有限公司"), companies(tab(recruits, 0)));
 
         CooperationApprovalListActivity cooperations = open(CooperationApprovalListActivity.class);
         row(tab(cooperations, 0), 0).performClick();

@@ -166,8 +166,9 @@ public class SchRecruitDetailActivity extends AppCompatActivity implements View.
 				break;
 
 			case R.id.tv_disagree:
-				// Disagree is sent as 2, not 0, and sets no result for the caller.
+				// Disagree is sent as 2, not 0, and sets the same refresh result.
 				isAgreeApproval(2);//不同意申请
+				setResult(1, new Intent().putExtra("is_refresh", true));
 				break;
 
 		}
