@@ -3,6 +3,7 @@ package com.fentebex.employment;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -27,6 +28,13 @@ public class AppManager {
      * 添加Activity到栈
      */
     public void addActivity(Activity activity) {
+        Iterator<Activity> it = activityStack.iterator();
+        while (it.hasNext()) {
+            Activity a = it.next();
+            if (a == null || a.isFinishing()) {
+                it.remove();
+            }
+        }
         activityStack.add(activity);
     }
 
