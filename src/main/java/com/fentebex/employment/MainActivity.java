@@ -80,7 +80,7 @@ public class MainActivity extends Activity{
         tabLayout.setupWithViewPager(viewPager);//将TabLayout和ViewPager关联起来。
         viewPager.setOffscreenPageLimit(3); //设置ViewPager最大缓存的页面个数
 
-        for (int i = 0; i < adapter.getCount(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.item_index_tab);
             TextView tab_text = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
