@@ -89,9 +89,8 @@ public class DepartDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (layoutPosition == 0) {
             HeadHolder headHolder = (HeadHolder) holder;
             if (data != null) {
-                // A null college_data stops binding the header, but an empty list still reaches
-                // get(0) below.
-                if (data.college_data == null) {
+                // A null or empty college_data stops binding the header.
+                if (data.college_data == null || data.college_data.isEmpty()) {
                     Toast.makeText(mActivity, "暂无数据", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -347,10 +346,9 @@ public class DepartDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         lp.alpha=1f;
                         mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         mActivity.getWindow().setAttributes(lp);
-                        if (!isFastClick()) {
-                            return;
+                        if (isFastClick()) {
+                            ViewCompat.animate(mIvClick).setDuration(150).rotationBy(180).start();
                         }
-                        ViewCompat.animate(mIvClick).setDuration(150).rotationBy(180).start();
 
                         //重新请求网络
                         if (mActivity instanceof DepartmentProporActivity) {
