@@ -77,9 +77,9 @@ public class HorizontalBarChartAdapter extends RecyclerView.Adapter<RecyclerView
             com.fentebex.employment.model.school.SchMajorSuccessEmployData.DataBean.ListdataBean listdataBean = data.listdata.get(position);
             holders.mTvDepartName.setText(listdataBean.major_name);
             holders.mTvPeople.setText(listdataBean.em+"/"+listdataBean.sum+"人");
-            // The employed count is scaled to 280dp, but the total is scaled to 230dp. For em 60
-            // and max 120 this gives half of 280dp, which is 140dp worth of pixels.
-            percentUnemployed = (float) listdataBean.em/max*ScreenUtil.dip2px(mActivity, 280);
+            // The employed count and the total are both scaled to 230dp. For em 60
+            // and max 120 this gives half of 230dp, which is 115dp worth of pixels.
+            percentUnemployed = (float) listdataBean.em/max*ScreenUtil.dip2px(mActivity, 230);
             // Each bind animates the bar from 0, so rows replay their animation when they are
             // recycled.
             PhoneUtil.animator(holders.mIvValue,0,(int)percentUnemployed,false);
@@ -93,7 +93,7 @@ public class HorizontalBarChartAdapter extends RecyclerView.Adapter<RecyclerView
             int sum = listdataBean.class_data.get(0).sum;
             holders.mTvDepartName.setText(listdataBean.class_name);
             holders.mTvPeople.setText(emp+"/"+sum+"人");
-            percentUnemployed = (float) emp/max*ScreenUtil.dip2px(mActivity, 280);
+            percentUnemployed = (float) emp/max*ScreenUtil.dip2px(mActivity, 230);
             PhoneUtil.animator(holders.mIvValue,0,(int)percentUnemployed,false);
             percentTotal = (float)sum/max*ScreenUtil.dip2px(mActivity, 230);
             PhoneUtil.animator(holders.mIvTotalValue,0,(int)percentTotal,false);
