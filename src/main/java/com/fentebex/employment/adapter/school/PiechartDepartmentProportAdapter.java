@@ -43,16 +43,18 @@ public class PiechartDepartmentProportAdapter extends RecyclerView.Adapter<Recyc
 
         // When sum is 0 these divisions give NaN or Infinity, and the check below replaces them.
         // For noem 30 and sum 120, the result is 25.0.
-        float percentEmploy = ((float)dataBean.noem/dataBean.sum)*100;
+        float percentEmploy = ((float)dataBean.em/dataBean.sum)*100;
+        float percentUnemploy = ((float)dataBean.noem/dataBean.sum)*100;
         float percentOther = ((float)dataBean.qt/dataBean.sum)*100;
         if(dataBean.sum==0){
             percentEmploy=0;
+            percentUnemploy=0;
             percentOther=0;
-            // The employed label is only written here when sum is 0, so otherwise it keeps the
-            // text from the layout or from a recycled row.
+            // The employed label is set here when sum is 0 and again below for every row.
             myHolder.tv_employ_proportion.setText("0.0%");
         }
-        myHolder.tv_unemploy_proportion.setText(percentEmploy+"%");
+        myHolder.tv_employ_proportion.setText(percentEmploy+"%");
+        myHolder.tv_unemploy_proportion.setText(percentUnemploy+"%");
         myHolder.tv_other_proportion.setText(percentOther + "%");
 
         // The constructor is called only to configure the holder's chart. The instance itself is
