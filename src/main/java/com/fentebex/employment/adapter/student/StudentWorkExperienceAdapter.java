@@ -14,7 +14,10 @@ import com.fentebex.employment.R;
 import com.fentebex.employment.adapter.CommonHolder;
 import com.fentebex.employment.model.student.StudentWorkExperienceListResult;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 工作经验列表. It keeps the caller's list by reference (the caller changes it in place and calls
@@ -27,6 +30,8 @@ public class StudentWorkExperienceAdapter extends RecyclerView.Adapter<StudentWo
     private List<StudentWorkExperienceListResult.Experience> dataList;
     private boolean isEditStatus = false;
     private OnItemClickListener onItemClickListener;
+    private final Set<StudentWorkExperienceListResult.Experience> checkedItems =
+            Collections.newSetFromMap(new IdentityHashMap<StudentWorkExperienceListResult.Experience, Boolean>());
 
     public StudentWorkExperienceAdapter(Context context, List<StudentWorkExperienceListResult.Experience> dataList) {
         this.mContext = context;
@@ -43,6 +48,9 @@ public class StudentWorkExperienceAdapter extends RecyclerView.Adapter<StudentWo
 
     public void setIsEditStatus(boolean isEditStatus) {
         this.isEditStatus = isEditStatus;
+        if (!isEditStatus) {
+            checkedItems.clear();
+        }
         notifyDataSetChanged();
     }
 
@@ -86,11 +94,17 @@ public class StudentWorkExperienceAdapter extends RecyclerView.Adapter<StudentWo
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
+                    StudentWorkExperienceListResult.Experience experience = dataList.get(position);
                     if (onItemClickListener != null) {
                         onItemClickListener.setOnItemClickListener(itemView, position);
                     }
                     if (isEditStatus) {
                         cbCheckbox.toggle();
+                        if (cbCheckbox.isChecked()) {
+                            checkedItems.add(experience);
+                        } else {
+                            checkedItems.remove(experience);
+                        }
                     }
                 }
             });
@@ -99,12 +113,10 @@ public class StudentWorkExperienceAdapter extends RecyclerView.Adapter<StudentWo
         @Override
         public void bindData(StudentWorkExperienceListResult.Experience experience) {
             cbCheckbox.setVisibility(isEditStatus ? View.VISIBLE : View.GONE);
-            if (!isEditStatus) {
-                // Leaving edit mode clears every selection; the caller's listener is dropped
-                // first so it records nothing, and a later row tap sets it again.
-                cbCheckbox.setOnCheckedChangeListener(null);
-                cbCheckbox.setChecked(false);
-            }
+            // The row shows its own selection (none outside edit mode); the caller's listener is
+            // dropped first so it records nothing, and a later row tap sets it again.
+            cbCheckbox.setOnCheckedChangeListener(null);
+            cbCheckbox.setChecked(isEditStatus && checkedItems.contains(experience));
             tvCompany.setText(experience.getEnterprise_name());
             tvPosition.setText(experience.getPosition());
             tvTime.setText(experience.getEntry_date() + "到" + experience.getQuit_date());
