@@ -168,8 +168,9 @@ public class ChangePwdFragment extends BaseVfourFragment {
         } else if (!watingDialog.isShowing()) {
             watingDialog.show();
         }
-        // This returns after the wait dialog is already showing, and no callback then cancels it.
+        // This returns after the wait dialog is already showing, so it cancels the dialog itself.
         if (ExampleUtil.isEmpty(strUserData)) {
+            watingDialog.cancel();
             return;
         }
 
