@@ -18,6 +18,7 @@ import com.fentebex.employment.presenter.FeekbackCompanyStuListPresent;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,7 @@ public class CompanyFeekbackStuListActivity extends AppCompatActivity implements
     private int mPage = 1;
     private boolean mIsLoadMore = false;
     private int mTotalPage;
+    private List<StuFeekbackListData.DataBean.ListBean> mList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,9 +115,14 @@ public class CompanyFeekbackStuListActivity extends AppCompatActivity implements
         }
         mTotalPage = data.data.totalPage;
         List<StuFeekbackListData.DataBean.ListBean> list = data.data.list;
-        // The adapter receives only the page just loaded, so load-more replaces the shown list and
-        // does not append to it.
-        mAdapter.setCommpanyFeekbackStuList(list);
+        // A refresh starts the list over; load-more appends the page just loaded to it.
+        if (!mIsLoadMore) {
+            mList.clear();
+        }
+        if (list != null) {
+            mList.addAll(list);
+        }
+        mAdapter.setCommpanyFeekbackStuList(mList);
         mAdapter.notifyDataSetChanged();
 
     }
