@@ -206,7 +206,8 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals(10, found.getAdapter().getItemCount());
         ShadowToast.reset();
         loadMore(activity);
-        assertEquals(List.of("新生11"), names(found));
+        assertEquals(11, found.getAdapter().getItemCount());
+        assertEquals("新生11", names(found).get(10));
         assertEquals(0, ShadowToast.shownToastCount());
         loadMore(activity);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
@@ -248,6 +249,15 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_stu_feedback).getVisibility());
     }
 
+    /** A typed company name still narrows the list when it is pulled to refresh. */
+    @Test
+    public void aTypedNameStaysOnRefresh() {
+        FeekbackActivity activity = feedback(1);
+        search(activity, "江城");
+        drag((TwinklingRefreshLayout) activity.findViewById(R.id.rf), 300 * context().getResources().getDisplayMetrics().density);
+        assertEquals(List.of("江城软件科技有限公司"), names((RecyclerView) activity.findViewById(R.id.rv_company_list)));
+    }
+
     /** A filter picked while on page 2 shows its first page. */
     @Test
     public void aNewFilterStartsAtTheFirstPage() {
@@ -258,7 +268,8 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         RecyclerView companies = activity.findViewById(R.id.rv_company_list);
         assertEquals(10, companies.getAdapter().getItemCount());
         loadMore(activity);
-        assertEquals(List.of("战略企业9", "战略企业10"), names(companies));
+        assertEquals(12, companies.getAdapter().getItemCount());
+        assertEquals(List.of("战略企业9", "战略企业10"), names(companies).subList(10, 12));
         pick(activity, R.id.rl_sch, "战略企业");
         assertEquals(10, companies.getAdapter().getItemCount());
         assertEquals("战略企业1", text(row(companies, 0), R.id.tv_class_name));

@@ -210,7 +210,9 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
             // even if a company_type extra was passed.
             mCompanyPresent = new FeedbackCompanyListPresent(this, this, "",
                     mPage, "", "", "", "");
-            mCompanyPresent.doUrlRequestCompanyList();
+            if (mFeekbackFlag == 1) {
+                mCompanyPresent.doUrlRequestCompanyList();
+            }
             title.setText(R.string.company_feedback);
             tvSch.setText("类型");
             tvMajor.setText("规模");
@@ -257,8 +259,8 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
             });
         }
         // Mode 2 also passes the `1 || 2` branch above. This block then replaces that branch's
-        // adapter, presenter and refresh listener, and sends a second company list request with
-        // the intent's company type.
+        // adapter, presenter and refresh listener, and sends the only initial company list request,
+        // with the intent's company type.
         if (mFeekbackFlag == 2) {
             if (mFeekbackFlag == 2) {
                 title.setText("企业信息");
@@ -345,6 +347,7 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
                 // search.
                 if (mFeekbackFlag == 1 || mFeekbackFlag == 2) {
                     mPage = 1;
+                    mEnterpriseName = s.toString();
                     mCompanyPresent = new FeedbackCompanyListPresent(FeekbackActivity.this, FeekbackActivity.this,
                             mCompanyType, mPage, "", "", "", s.toString());
                     mCompanyPresent.fuzzyRequestCompanyList(s.toString());
@@ -730,13 +733,19 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private int mStuSearchPage = 1;
+    private List<SchFeekBackSearchStuData.DataBean.ListBean> mStuSearchList;
 
     @Override
     public void updataSearchStuList(SchFeekBackSearchStuData data) {
-        // The total page count feeds the student load-more bound. The list handed to the adapter
-        // replaces the previous page rather than adding to it.
+        // The total page count feeds the student load-more bound. Pages after the first are added
+        // to the list handed to the adapter.
         mStuListTotalPage = data.data.totalPage;
         List<SchFeekBackSearchStuData.DataBean.ListBean> list = data.data.list;
+        if (mStuSearchPage > 1 && mStuSearchList != null) {
+            mStuSearchList.addAll(list);
+            list = mStuSearchList;
+        }
+        mStuSearchList = list;
         mCompanyAdapter.setmSearchStulist(list);
         mCompanyAdapter.notifyDataSetChanged();
         mRf.finishLoadmore();
@@ -792,9 +801,12 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void updataUiCompanyList(SchFeedbackCompanyListData data) {
         mRf.setVisibility(View.VISIBLE);
-        // The current page replaces earlier pages, so setOnClickCompany's pos indexes only the
-        // page most recently loaded.
-        mCompanyDatalist = data.data.list;
+        // Pages after the first are appended, so setOnClickCompany's pos indexes all loaded pages.
+        if (mPage > 1 && mCompanyDatalist != null) {
+            mCompanyDatalist.addAll(data.data.list);
+        } else {
+            mCompanyDatalist = data.data.list;
+        }
         mTotalPage = data.data.totalPage;
         mCompanyAdapter.setCompanyData(mCompanyDatalist);
         mCompanyAdapter.notifyDataSetChanged();
