@@ -152,6 +152,12 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
         assertEquals("软件2102班", text(row(rv, 2), R.id.tv_department_name_item));
         assertEquals("0.0%", text(row(rv, 2), R.id.tv_employ_proportion));
 
+        // 孙七 signs a job: a pull asks again and shows it
+        db().find("students", 4).addProperty("job_status", 1);
+        pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.rf_department));
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("100.0%", text(row(rv, 1), R.id.tv_employ_proportion));
+
         row(rv, 1).findViewById(R.id.iv_forward).performClick();
         Intent next = nextStarted();
         assertEquals(SchClassStuJobInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -51,10 +51,11 @@ public class GradeProporActivity extends AppCompatActivity implements GradeConta
         mRf.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh only stops the spinner and marks the flag; it sends no new
-                // request, so the toast waits for a later reply.
+                // Pull-to-refresh stops the spinner, marks the flag and sends a new request;
+                // the toast shows on its reply.
                 mRf.setRefreshing(false);
                 mIsRefresh = true;
+                mPresent.doUrlRequest();
             }
         });
         mIvBack = (ImageView) findViewById(R.id.back);
