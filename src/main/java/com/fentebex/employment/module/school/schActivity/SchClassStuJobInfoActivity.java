@@ -159,6 +159,9 @@ ClassStuAdapter.OnStuClick{
 
 	@Override
 	public void UrlRequestFail() {
+		if (mPage > 1) {
+			mPage--;
+		}
 		mRf.finishLoadmore();
 		mRf.finishRefreshing();
 	}
