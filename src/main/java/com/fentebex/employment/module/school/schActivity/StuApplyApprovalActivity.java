@@ -40,6 +40,7 @@ public class StuApplyApprovalActivity extends AppCompatActivity implements View.
 	private ArrayList<SchStuApplyData.DataBean.ListBean> mList = new ArrayList<>();
 	private TwinklingRefreshLayout rf;
 	private int mTotalPage;
+	private boolean mLoadingMore;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,7 @@ public class StuApplyApprovalActivity extends AppCompatActivity implements View.
 					return;
 				} else {
 					mPage++;
+					mLoadingMore = true;
 					mPresent.getStuApplyApproval(mPage);
 				}
 			}
@@ -134,6 +136,7 @@ public class StuApplyApprovalActivity extends AppCompatActivity implements View.
 
 		List<SchStuApplyData.DataBean.ListBean> list = data.data.list ;
 		mTotalPage = data.data.totalPage;
+		mLoadingMore = false;
 		// Appends the page; the callers reset mList beforehand whenever page 1 is requested.
 		mList.addAll(list);
 		mAdapter.setData(mList);
@@ -171,6 +174,10 @@ public class StuApplyApprovalActivity extends AppCompatActivity implements View.
 
 	@Override
 	public void UrlRequestFail() {
+		if (mLoadingMore) {
+			mLoadingMore = false;
+			mPage--;
+		}
 		rf.finishRefreshing();
 		rf.finishLoadmore();
 	}
