@@ -67,6 +67,8 @@ public class CooperationApprovalLisFragment extends BaseVfourFragment implements
         // bundle this throws a NullPointerException.
         mStatus = getArguments().getInt("is_agree");
         mPresent = new CooperationApprovalListPresent(getActivity(), this, mStatus);
+        mList.clear();
+        mPage = 1;
         // The first page is requested before the adapter exists, so updaUi relies on the reply
         // arriving after initData has finished on the main thread.
         mPresent.doUrlRequest(mPage);
@@ -100,8 +102,8 @@ public class CooperationApprovalLisFragment extends BaseVfourFragment implements
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The page is advanced before the reply; a failed request leaves mPage one ahead,
-                // and the next load-more skips that page.
+                // The page is advanced before the reply; a failed request steps mPage back in
+                // UrlRequestFail.
                 mPage++;
                 mPresent.doUrlRequest(mPage);
             }
@@ -129,6 +131,9 @@ public class CooperationApprovalLisFragment extends BaseVfourFragment implements
     public void UrlRequestFail() {
         mRf.finishRefreshing();
         mRf.finishLoadmore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
