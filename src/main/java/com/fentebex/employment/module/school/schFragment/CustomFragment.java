@@ -140,7 +140,7 @@ public class CustomFragment extends BaseVfourFragment implements CooperationAppr
     ArrayList<CustomData.DataBean.ListBean> mList = new ArrayList<>();
     /**
      * The subscription is stored in the inherited disposable and released in onDestroy. A nonzero
-     * code shows msg if present, but leaves both spinners running.
+     * code shows msg if present and stops both spinners.
      */
     private void requestNet(int page) {
         disposable = SchNetworkRequest.getInstance().getApiServers().getCustomData(BaseApplication.account_type, BaseApplication.col_1, mStatus, page)
@@ -156,6 +156,9 @@ public class CustomFragment extends BaseVfourFragment implements CooperationAppr
                                 Toast.makeText(getActivity(), cooperationApprovalData.msg, Toast.LENGTH_SHORT).show();
 
                             }
+                            if(page > 1 && mPage == page) mPage--;
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                         }else
                         {
                             // On success, the page count is recorded for the load-more bound
@@ -181,6 +184,7 @@ public class CustomFragment extends BaseVfourFragment implements CooperationAppr
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         // Toast text includes the throwable's toString.
                         Toast.makeText(getActivity(), "网络异常" + throwable, Toast.LENGTH_SHORT).show();
+                        if(page > 1 && mPage == page) mPage--;
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
 
