@@ -113,6 +113,9 @@ public class SchRecruitFragment extends BaseVfourFragment implements SchRecruitC
 
     @Override
     public void UrlRequestFail() {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRf.finishRefreshing();
         mRf.finishLoadmore();
     }
