@@ -168,6 +168,9 @@ public class StudentRecruitmentInfoActivity extends Activity {
                         public void accept(@NonNull Throwable throwable) throws Exception {
                             watingDialog.cancel();
                             Log.i("哈哈哈","error"+throwable.getMessage());
+                            llBottom.setVisibility(View.GONE);
+                            vViewBottom.setVisibility(View.GONE);
+                            Toast.makeText(StudentRecruitmentInfoActivity.this,"加载失败，请检查网络",Toast.LENGTH_SHORT).show();
                         }
                     });
         }
