@@ -74,7 +74,7 @@ public class CampusNewsFragment extends Fragment implements OnRefreshLoadmoreLis
 
     /**
      * The bundle is always empty; the listener travels only through the static field, and initView
-     * dereferences it without a null check.
+     * skips it when it is null.
      */
     public static CampusNewsFragment newInstance(OnSmoothScrollListener listener) {
         scrollListener = listener;
@@ -105,8 +105,10 @@ public class CampusNewsFragment extends Fragment implements OnRefreshLoadmoreLis
         RefreshLog.Logd(TAG, "init: target:" + recyclerView);
         // Registered here and removed in onDestroyView, so each view lifetime adds exactly one
         // offset callback.
-        scrollListener.addOnOffsetChangedListener(this);
-        recyclerView.setOnSmoothScrollListener(scrollListener);
+        if (scrollListener != null) {
+            scrollListener.addOnOffsetChangedListener(this);
+            recyclerView.setOnSmoothScrollListener(scrollListener);
+        }
 
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         smartRefreshLayout.setOnCollapsingListener(this);
