@@ -62,8 +62,8 @@ public class CampusSceneryFragment extends Fragment implements OnRefreshLoadmore
     @BindDimen(R.dimen.size_5)
     int paddingSize;
     /**
-     * Static, so the latest newInstance() call sets it for every instance. initView() uses it
-     * without a null check, so it must be set before the view is created.
+     * Static, so the latest newInstance() call sets it for every instance. It may be null when the
+     * system recreates the fragment without newInstance(), so initView() checks it first.
      */
     static OnSmoothScrollListener scrollListener;
     private ACache mCache;
@@ -109,8 +109,10 @@ public class CampusSceneryFragment extends Fragment implements OnRefreshLoadmore
 
     private void initView() {
         RefreshLog.Logd(TAG, "init: target:" + recyclerView);
-        scrollListener.addOnOffsetChangedListener(this);
-        recyclerView.setOnSmoothScrollListener(scrollListener);
+        if (scrollListener != null) {
+            scrollListener.addOnOffsetChangedListener(this);
+            recyclerView.setOnSmoothScrollListener(scrollListener);
+        }
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         smartRefreshLayout.setOnCollapsingListener(this);
         setAdapter();
