@@ -56,9 +56,10 @@ public class SchoolIntroduceFragment extends Fragment implements OnRefreshLoadmo
     int paddingSize;
     public static SchoolIntroduceFragment newInstance(OnSmoothScrollListener listener ,String address) {
         scrollListener = listener;
-        // The bundle stays empty, which means the content exists only in this static field.
+        // The content is also kept in the arguments bundle, so each instance shows its own.
         strContent = address ;
         Bundle bundle = new Bundle();
+        bundle.putString("address", address);
         SchoolIntroduceFragment fragment = new SchoolIntroduceFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -70,7 +71,7 @@ public class SchoolIntroduceFragment extends Fragment implements OnRefreshLoadmo
         View v = inflater.inflate(R.layout.fragment_student_schoolintroduce, container, false) ;
         ButterKnife.bind(this, v) ;
         dataList = new ArrayList<>() ;
-        dataList.add(strContent) ;
+        dataList.add(getArguments().getString("address")) ;
         initView() ;
         return v;
     }
