@@ -1,6 +1,7 @@
 package com.fentebex.employment.module.student;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -388,8 +389,11 @@ public class ResumeCentreTest extends ServerTestBase {
         click(list, R.id.btn_add);
         Intent addIntent = started(list, StudentResumeOtherFunctionActivity.class, 7);
         Activity form = open(StudentResumeOtherFunctionActivity.class, addIntent);
-        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 2; // a past job
         click(form, R.id.tv_enter_time);
+        Calendar earliest = Calendar.getInstance();
+        earliest.setTimeInMillis(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate());
+        assertTrue(earliest.get(Calendar.YEAR) < year);
         pickDate(year, 3, 1);
         click(form, R.id.tv_leave_time);
         pickDate(year, 6, 30);

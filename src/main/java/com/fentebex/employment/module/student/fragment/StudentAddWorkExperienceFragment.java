@@ -212,7 +212,7 @@ public class StudentAddWorkExperienceFragment extends BaseVfourFragment {
     @OnClick(R.id.tv_enter_time)
     void toSetEnterTime() {
 
-        // The picker opens at today's date and only offers years from the current year to 2100.
+        // The picker opens at today's date and offers years from 1900 to 2100.
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
@@ -225,7 +225,7 @@ public class StudentAddWorkExperienceFragment extends BaseVfourFragment {
             enterTimePicker.setCanLoop(false);
             enterTimePicker.setWheelModeEnable(false);
             enterTimePicker.setTopPadding(15);
-            enterTimePicker.setRangeStart(currentYear, 1, 1);
+            enterTimePicker.setRangeStart(1900, 1, 1);
             enterTimePicker.setRangeEnd(2100, 12, 31);
             enterTimePicker.setSelectedItem(currentYear, currentMonth, currentDay);
             enterTimePicker.setWeightEnable(true);
@@ -281,14 +281,14 @@ public class StudentAddWorkExperienceFragment extends BaseVfourFragment {
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // Same setup as the entry picker, so leave dates also cannot be earlier than January 1 of
-        // the current year.
+        // Same setup as the entry picker, so leave dates also cannot be earlier than January 1,
+        // 1900.
         if (leaveTimePicker == null) {
             leaveTimePicker = new DatePicker(getActivity());
             leaveTimePicker.setCanLoop(false);
             leaveTimePicker.setWheelModeEnable(false);
             leaveTimePicker.setTopPadding(15);
-            leaveTimePicker.setRangeStart(currentYear, 1, 1);
+            leaveTimePicker.setRangeStart(1900, 1, 1);
             leaveTimePicker.setRangeEnd(2100, 12, 31);
             leaveTimePicker.setSelectedItem(currentYear, currentMonth, currentDay);
             leaveTimePicker.setWeightEnable(true);
