@@ -434,6 +434,8 @@ public class StudentApplyPracticeFragment extends TakePhotoFragment {
                             if (watingDialog != null && watingDialog.isShowing()) {
                                 watingDialog.cancel();
                             }
+                            Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
+                            Log.i("result", "error" + throwable.getMessage());
                         }
                     });
         }
