@@ -44,6 +44,7 @@ import com.previewlibrary.GPreviewBuilder;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -102,6 +103,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
     private CampusNewsAdapter adapterNews;
     private CampusSceneryAdapter adapterScenery;
     private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Gson gson;
     private ACache mCache;
     private String strUserData;
@@ -253,8 +255,8 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
         int id = gson.fromJson(strUserData, StudentUserData.class).id;
         //网络加载提示框
         watingDialog = build.show();
-        // All three loaders write to this single field, so only the most recent subscription is
-        // disposed in onDestroyView.
+        // All three loaders write to this single field and also add each subscription to
+        // compositeDisposable, which is cleared in onDestroyView.
         disposable = Network.getNetworkApi()
                 .getStudentCampusSchool(id)
                 .subscribeOn(Schedulers.io())
@@ -276,6 +278,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
                         Log.i("哈哈哈", "error" + e.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -353,6 +356,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
                         Log.i("哈哈哈", "error" + e.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
     /**
      *  初始化校园风景数据
@@ -400,6 +404,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
                         Log.i("哈哈哈", "error" + e.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -621,8 +626,11 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
     public void onDestroyView() {
         super.onDestroyView();
         // Disposing on view teardown stops a late response from touching views that no longer
-        // exist, but it covers only the request held in disposable.
+        // exist, for every request added to compositeDisposable.
         unsubscribe();
+        if (watingDialog != null && watingDialog.isShowing()) {
+            watingDialog.dismiss();
+        }
     }
     /**
      * 取消订阅，释放Disposable对象
@@ -631,6 +639,7 @@ public class StudentSchoolFragment1 extends Fragment implements AppBarLayout.OnO
         if (disposable!=null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        compositeDisposable.clear();
     }
 
 }
