@@ -212,10 +212,10 @@ public class StudentWorkExperienceFragment extends BaseVfourFragment implements 
     }
 
     void refreshCard(List<StudentWorkExperienceListResult.Experience> items ){
-        // A null list clears the data without notifying the adapter, so old rows stay on screen
-        // until the next refresh.
+        // A null list clears the data and notifies the adapter, so no old rows stay on screen.
         if(items == null){
             dataList.clear();
+            adapter.notifyDataSetChanged();
             return;
         }
 
