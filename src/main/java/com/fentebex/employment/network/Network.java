@@ -63,7 +63,7 @@ public class Network {
                        // 每个请求都带上缓存的sessionId作为Cookie
                        Request newRequest = chain.request().newBuilder()
                                .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                               .addHeader("Accept-Encoding", "gzip, deflate")
+                               .addHeader("Accept-Encoding", "identity")
                                .addHeader("Connection", "keep-alive")
                                .addHeader("Accept", "*/*")
                                .addHeader("Cookie", cookieTemp)
