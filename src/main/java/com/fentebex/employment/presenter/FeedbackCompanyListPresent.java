@@ -119,15 +119,15 @@ public class FeedbackCompanyListPresent implements com.fentebex.employment.contr
     }
 
     /**
-     * The selection argument is not used; the search sends the stored enterprise name with the
-     * other filters cleared to empty strings.
+     * The search sends the selection as the enterprise name with the other filters cleared to
+     * empty strings.
      */
     @Override
     public void fuzzyRequestCompanyList(String selection) {
 
         disposable = SchNetworkRequest.getInstance()
                 .getApiServers()
-                .getFeedbackCompanyListData(mAccountType, mSchId,"","","","",mEnterpriseName,mPage)
+                .getFeedbackCompanyListData(mAccountType, mSchId,"","","","",selection,mPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SchFeedbackCompanyListData>() {
