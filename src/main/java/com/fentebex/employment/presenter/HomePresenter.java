@@ -24,6 +24,7 @@ public class HomePresenter implements HomeContract.IPresenter {
     private HomeContract.IView iView;
     private Context mContext;
     private Disposable disposable;
+    private Disposable barChartDisposable;
     private String mAccountType;
     private int mSchId;
 
@@ -41,8 +42,7 @@ public class HomePresenter implements HomeContract.IPresenter {
 
     @Override
     public void doUrlRequest(final Context context) {
-        // Both requests assign the same field, so after start() only the bar chart request can be
-        // disposed by unsubscribe().
+        // Each request keeps its own disposable, so unsubscribe() disposes both after start().
         disposable = SchNetworkRequest.getInstance().getApiServers().getHomeData(mAccountType, mSchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class HomePresenter implements HomeContract.IPresenter {
 
     @Override
     public void getBarChartDataFromNet() {
-        disposable = SchNetworkRequest.getInstance().getApiServers().getSchHomeDepartEmProData(mAccountType, mSchId)
+        barChartDisposable = SchNetworkRequest.getInstance().getApiServers().getSchHomeDepartEmProData(mAccountType, mSchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SchHomeDepartmentEmpPro>() {
@@ -94,6 +94,9 @@ public class HomePresenter implements HomeContract.IPresenter {
     public void unsubscribe() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (barChartDisposable != null && !barChartDisposable.isDisposed()) {
+            barChartDisposable.dispose();
         }
     }
 
