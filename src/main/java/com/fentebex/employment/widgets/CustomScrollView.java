@@ -19,8 +19,8 @@ public class CustomScrollView extends ScrollView {
 	public CustomScrollView(Context context) {
 		super(context);
 		setFadingEdgeLength(0);
-		// Read here but not used by the interception test, which uses the fixed 60 px margin
-		// instead.
+		// Read here but not used by the interception test, which compares the vertical and
+		// horizontal deltas instead.
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
@@ -50,9 +50,9 @@ public class CustomScrollView extends ScrollView {
     class YScrollDetector extends GestureDetector.SimpleOnGestureListener {
         @Override
 		public boolean onScroll(MotionEvent e1, MotionEvent e2, final float distanceX, final float distanceY) {
-            // Vertical only when |dy| exceeds |dx| by more than 60 px per scroll step; for example
-            // dy=80, dx=10 passes, while dy=50, dx=0 does not.
-            if(Math.abs(distanceY) > Math.abs(distanceX) && Math.abs(distanceY) - Math.abs(distanceX) > 60) {
+            // Vertical when |dy| exceeds |dx| for the scroll step; for example
+            // dy=5, dx=1 passes, while dy=2, dx=4 does not.
+            if(Math.abs(distanceY) > Math.abs(distanceX)) {
                 return true;
             }
             return false;
