@@ -473,6 +473,7 @@ public class PopupDialog extends Dialog {
      */
     public PopupDialog(Context context, int width, int height, int resLayout, int style) {
         super(context, R.style.dialog);
+        this.ctx = context;
 
         this.setContentView(R.layout.dialog_register_type);
 
@@ -485,11 +486,11 @@ public class PopupDialog extends Dialog {
     }
 
     /**
-     * Returns one shared dialog. The first call builds it from the given context; later calls only
-     * move or resize it, so the context passed on later calls is never used.
+     * Returns one shared dialog. It is built from the given context on the first call and whenever
+     * the context changes; later calls with the same context only move or resize it.
      */
     public static synchronized PopupDialog getInstance(Context context, int width, int height, int resLayout, int style) {
-        if (popDialog == null) {
+        if (popDialog == null || popDialog.ctx != context) {
             popDialog = new PopupDialog(context, width, height, resLayout, style);
         } else {
             // The arguments are reused as x, y, width and height, in that order.
