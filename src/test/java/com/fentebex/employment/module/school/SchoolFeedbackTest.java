@@ -17,6 +17,7 @@ import com.fentebex.employment.module.school.schActivity.EmployFeekbackSelect;
 import com.fentebex.employment.module.school.schActivity.FeekbackActivity;
 import com.fentebex.employment.module.school.schActivity.SchClassStuJobInfoActivity;
 import com.fentebex.employment.module.school.schActivity.StuFeedbackActivity;
+import com.fentebex.employment.server.Store;
 import com.fentebex.employment.utils.SpUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +102,11 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
 
     /** Scrolls the list in the refresh layout to its end and pulls up. */
     private static void loadMore(Activity activity) {
-        RecyclerView rv = activity.findViewById(R.id.rv_company_list);
+        loadMore(activity, R.id.rv_company_list);
+    }
+
+    private static void loadMore(Activity activity, int listId) {
+        RecyclerView rv = activity.findViewById(listId);
         rv.scrollToPosition(Math.max(rv.getAdapter().getItemCount() - 1, 0));
         settle();
         drag((TwinklingRefreshLayout) activity.findViewById(R.id.rf),
@@ -247,6 +253,31 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
         assertEquals("很好", text(d, R.id.tv_job));
         assertEquals("满意", text(d, R.id.tv_social_contact));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_stu_feedback).getVisibility());
+    }
+
+    /** Eleven students fed back on a company: a load-more that failed is asked for again and adds the last one. */
+    @Test
+    public void companyStudentsLoadMoreAddsThePageAfterAFailure() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            int id = Store.num(db().insert("students", obj("name", "反馈" + i, "school_id", 1)), "id");
+            db().insert("student_feedbacks", obj("student_id", id, "enterprise_id", 2,
+                    "create_time", String.format("2025-09-%02d 10:00:00", i)));
+        }
+        CompanyFeekbackStuListActivity activity = open(CompanyFeekbackStuListActivity.class,
+                new Intent(context(), CompanyFeekbackStuListActivity.class).putExtra("enterprise_id", 2));
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            loadMore(activity, R.id.rv);
+        } finally {
+            server.start(port);
+        }
+        assertEquals(10, rv.getAdapter().getItemCount());
+        loadMore(activity, R.id.rv);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals("反馈1", names(rv).get(10));
     }
 
     /** A typed company name still narrows the list when it is pulled to refresh. */

@@ -97,7 +97,7 @@ public class CompanyFeekbackStuListActivity extends AppCompatActivity implements
                     rf.finishLoadmore();
                     return;
                 }
-                // The page is incremented before the request and not rolled back if it fails.
+                // The page is incremented before the request and stepped back if it fails.
                 mPage++;
                 mIsLoadMore = true;
                 mPresent.doUrlRequest(mPage);
@@ -130,6 +130,7 @@ public class CompanyFeekbackStuListActivity extends AppCompatActivity implements
     @Override
     public void updataFail() {
         if (mIsLoadMore) {
+            mPage--;
             rf.finishLoadmore();
         } else {
             rf.finishRefreshing();

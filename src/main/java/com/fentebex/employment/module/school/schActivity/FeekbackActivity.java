@@ -821,6 +821,10 @@ public class FeekbackActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void UrlRequestFailCompanyList() {
+        // Only load-more asks for a page after the first, so a failed one steps the page back.
+        if (mPage > 1) {
+            mPage--;
+        }
         // The failing request is assumed to be a load-more only when the flag is set, and a
         // refresh otherwise. Stale flag values pick the wrong call.
         if (mIsLoadMore) {
