@@ -78,10 +78,12 @@ public class SchoolIntroduceFragment extends Fragment implements OnRefreshLoadmo
 
     private void initView(){
         RefreshLog.Logd(TAG,"init: target:"+recyclerView);
-        // Registers for the host's offset callbacks. This throws if newInstance was never called,
-        // because scrollListener would be null. It is removed again in onDestroyView.
-        scrollListener.addOnOffsetChangedListener(this);
-        recyclerView.setOnSmoothScrollListener(scrollListener);
+        // Registers for the host's offset callbacks, unless newInstance was never called and
+        // scrollListener is null. It is removed again in onDestroyView.
+        if (scrollListener != null) {
+            scrollListener.addOnOffsetChangedListener(this);
+            recyclerView.setOnSmoothScrollListener(scrollListener);
+        }
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         // The fragment itself supplies the total range and current offset to the refresh layout.
         smartRefreshLayout.setOnCollapsingListener(this);
