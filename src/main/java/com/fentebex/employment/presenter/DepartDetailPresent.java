@@ -28,6 +28,8 @@ public class DepartDetailPresent implements DepartmDetailContract.IPresent {
 
     private Disposable disposable;
 
+    private Disposable gradeDisposable;
+
     private  DepartmDetailContract.IView IView;
 
     public DepartDetailPresent(Context context, String colleId, DepartmDetailContract.IView view) {
@@ -93,9 +95,8 @@ public class DepartDetailPresent implements DepartmDetailContract.IPresent {
 
     public void getGrade() {
 
-        // This shares the disposable field with doUrlRequest, so running both leaves only the
-        // later one cancellable.
-        disposable = SchNetworkRequest.getInstance()
+        // This keeps its own disposable, so unsubscribe() cancels it as well as doUrlRequest's.
+        gradeDisposable = SchNetworkRequest.getInstance()
                 .getApiServers()
                 .getSelectGradeData(BaseApplication.account_type, BaseApplication.col_1, mCollegeId)
                 .subscribeOn(Schedulers.io())
@@ -129,13 +130,18 @@ public class DepartDetailPresent implements DepartmDetailContract.IPresent {
     }
 
     /**
-     * Cancels only whichever of the two requests was started last.
+     * Cancels both requests.
      */
     public void unsubscribe() {
 
         if (disposable != null && !disposable.isDisposed()){
 
             disposable.dispose();
+
+        }
+        if (gradeDisposable != null && !gradeDisposable.isDisposed()){
+
+            gradeDisposable.dispose();
 
         }
     }

@@ -15,6 +15,7 @@ import com.fentebex.employment.utils.SpUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -29,6 +30,7 @@ public class StuFeekbackPresent implements FeedbackContract.IPresent {
     private String mAccountType;
     private FeedbackContract.IView iView;
     private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     public StuFeekbackPresent(Context context,FeedbackContract.IView view) {
@@ -59,6 +61,7 @@ public class StuFeekbackPresent implements FeedbackContract.IPresent {
                         Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -81,6 +84,7 @@ public class StuFeekbackPresent implements FeedbackContract.IPresent {
                         Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -109,6 +113,7 @@ public class StuFeekbackPresent implements FeedbackContract.IPresent {
                         iView.UrlRequestFail();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -144,6 +149,7 @@ public class StuFeekbackPresent implements FeedbackContract.IPresent {
                         Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -174,16 +180,18 @@ public class StuFeekbackPresent implements FeedbackContract.IPresent {
                         Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
-     * Each request overwrites the one disposable, so only the latest call can be cancelled here.
+     * Every request is also added to compositeDisposable, so all of them are cancelled here.
      */
     @Override
     public void unsubscribe() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        compositeDisposable.clear();
     }
 
     /**
