@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: the students the company gives feedback on (type 2); the two-page form (type 3) for one
+ * The students the company gives feedback on (type 2); the two-page form (type 3) for one
  * without feedback, the read-only view (type 4) once it is given, and the school's student detail.
  */
 public class CompanyFeedbackTest extends CompanyTestBase {

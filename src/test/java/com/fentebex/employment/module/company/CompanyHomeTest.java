@@ -19,8 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: the company's home (its approved recruitments with their applicant counts, the header
- * tiles, the recruitment detail) and job 6: a recruitment's applicants and their resumes.
+ * The company's home (its approved recruitments with their applicant counts, the header
+ * tiles, the recruitment detail) and a recruitment's applicants and their resumes.
  */
 public class CompanyHomeTest extends CompanyTestBase {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the company profile (type 1) loads the enterprise, edits each field and saves it. */
+/** The company profile (type 1) loads the enterprise, edits each field and saves it. */
 public class CompanyMsgTest extends CompanyTestBase {
 
     /** Opens the city picker and taps its row: 0 the located city, then the hot cities. */

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the requests (type 5) to a school from the school list (types 6, 9, 10), with its search
- * (type 7); each lands pending in the table the school's approval lists read. Job 5: the
+ * The requests (type 5) to a school from the school list (types 6, 9, 10), with its search
+ * (type 7); each lands pending in the table the school's approval lists read. Then the
  * cooperations (type 11) and their detail (type 14).
  */
 public class CompanyRequestsTest extends CompanyTestBase {
@@ -93,7 +93,7 @@ public class CompanyRequestsTest extends CompanyTestBase {
         assertEquals(1, num(request, "school_id"));
         assertEquals("共建大数据实训室", str(request, "cooperation_body"));
 
-        // Job 5: the new request is listed first, pending; the refused one (3) is not listed.
+        // The new request is listed first, pending; the refused one (3) is not listed.
         Activity cooperations = screen(COMPANY, 11);
         assertEquals("用人需求", text(cooperations, R.id.title_tv_title));
         RecyclerView list = list(cooperations);

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 to 9: the approvals overview and the four approvals, and what the students then see, as
+ * The approvals overview and the four approvals, and what the students then see, as
  * a signed-in school.
  */
 public class SchoolApprovalTest extends SchoolScreenTestBase {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 to 5: from a college row down to its majors, a major's classes, a class's students and a
+ * From a college row down to its majors, a major's classes, a class's students and a
  * student's employment detail, as a signed-in school.
  */
 public class SchoolDrillDownTest extends SchoolScreenTestBase {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 4: the feedback choice, the students and companies of FeekbackActivity, and the
+ * The feedback choice, the students and companies of FeekbackActivity, and the
  * company information, as a signed-in school.
  */
 public class SchoolFeedbackTest extends SchoolScreenTestBase {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 1: the school's home dashboard on MainActivity1 (SchHomeFragment). */
+/** The school's home dashboard on MainActivity1 (SchHomeFragment). */
 public class SchoolHomeTest extends SchoolScreenTestBase {
 
     private MainActivity1 main;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 3: campus recruitment (type 1), paged, and a recruitment's detail (type 19) with 投简历. */
+/** Campus recruitment (type 1), paged, and a recruitment's detail (type 19) with 投简历. */
 public class CampusRecruitmentTest extends ServerTestBase {
 
     /** Opens the student's home page and the tile that opens this type; returns the screen's root. */

@@ -77,7 +77,7 @@ public class ResumeCentreTest extends ServerTestBase {
         return db().find("resumes", id);
     }
 
-    // ---- 1. view ----
+    // ---- view ----
 
     @Test
     public void pageShowsTheFirstResumeWithIntentionInfoAndExperiences() {
@@ -135,7 +135,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals("李四的简历", text(page, R.id.tv_resume_title));
     }
 
-    // ---- 2. create ----
+    // ---- create ----
 
     @Test
     public void createdResumeShowsOnReturn() {
@@ -180,7 +180,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals(1, db().filter("resumes", r -> Store.num(r, "student_id") == 2).size());
     }
 
-    // ---- 3. settings ----
+    // ---- settings ----
 
     @Test
     public void settingsRenameOpenAndQuickApplyAndThePageReloads() {
@@ -206,7 +206,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals("完全公开", text(page, R.id.tv_open_state));
     }
 
-    // ---- 4. delete ----
+    // ---- delete ----
 
     @Test
     public void deletedResumeLeavesThePageWhichReopensWithTheNext() {
@@ -231,7 +231,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals("张三的简历-Android", text(again, R.id.tv_resume_title));
     }
 
-    // ---- 5. preview ----
+    // ---- preview ----
 
     @Test
     public void previewShowsTheLoadedResume() {
@@ -248,7 +248,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals(1, rows(preview));
     }
 
-    // ---- 6. job intention ----
+    // ---- job intention ----
 
     @Test
     public void intentionIsSavedAndThePageReloads() {
@@ -308,7 +308,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertNull(Store.str(db().first("resumes", r -> Store.num(r, "student_id") == 3), "position"));
     }
 
-    // ---- 7. basic information ----
+    // ---- basic information ----
 
     /** The same lists and save as the home's base info; the page reloads on result 4. */
     @Test
@@ -353,7 +353,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals("1", Store.str(db().find("students", 3), "sex"));
     }
 
-    // ---- 8. work experience list ----
+    // ---- work experience list ----
 
     @Test
     public void checkedExperiencesAreDeletedAndThePageReloads() {
@@ -378,7 +378,7 @@ public class ResumeCentreTest extends ServerTestBase {
         assertEquals(1, rows(page));
     }
 
-    // ---- 9. add or edit an experience ----
+    // ---- add or edit an experience ----
 
     @Test
     public void addedExperienceShowsInTheListAndOnThePage() {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the basic information form (type 10), its lists, pickers, checks and save. */
+/** The basic information form (type 10), its lists, pickers, checks and save. */
 public class StudentBaseMsgTest extends ServerTestBase {
 
     private MainActivity1 main;

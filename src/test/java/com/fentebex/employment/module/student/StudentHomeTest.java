@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the student's home shows the six steps from the stored state and routes its tiles by them. */
+/** The student's home shows the six steps from the stored state and routes its tiles by them. */
 public class StudentHomeTest extends ServerTestBase {
 
     private MainActivity1 main;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8: from the home's tiles, the internship application and its preview, the enterprise
+ * From the home's tiles, the internship application and its preview, the enterprise
  * feedback, the employment trail and job again, against the server stand-in.
  */
 public class StudentPracticeTest extends CommonTestBase {
@@ -77,7 +77,7 @@ public class StudentPracticeTest extends CommonTestBase {
         click(tap(root, id).findViewById(row));
     }
 
-    // ---- 1. the internship application (type 11) ----
+    // ---- the internship application (type 11) ----
 
     @Test
     public void studentAppliesForAnInternshipAndTheSchoolSeesIt() throws IOException {
@@ -148,7 +148,7 @@ public class StudentPracticeTest extends CommonTestBase {
         assertEquals(2, db().table("applies").size());
     }
 
-    // ---- 2. the application's preview (type 16) ----
+    // ---- the application's preview (type 16) ----
 
     @Test
     public void previewShowsTheApplicationAndOpensItsImages() throws InterruptedException {
@@ -180,7 +180,7 @@ public class StudentPracticeTest extends CommonTestBase {
         assertEquals(View.GONE, f.findViewById(R.id.iv_practice_contract).getVisibility());
     }
 
-    // ---- 3. the enterprise feedback (type 12, then 17) ----
+    // ---- the enterprise feedback (type 12, then 17) ----
 
     @Test
     public void studentGivesFeedbackOnTheCompanyAndSeesItAfterwards() {
@@ -233,7 +233,7 @@ public class StudentPracticeTest extends CommonTestBase {
         assertEquals("获取信息失败，请先刷新界面", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- 4. the employment trail (type 13, a row opens type 14) ----
+    // ---- the employment trail (type 13, a row opens type 14) ----
 
     @Test
     public void trailListsTheJobsAndARowOpensItsDetail() {
@@ -260,7 +260,7 @@ public class StudentPracticeTest extends CommonTestBase {
         assertEquals("实习", text(d, R.id.tv_job_type));
     }
 
-    // ---- 5. job again (type 15) ----
+    // ---- job again (type 15) ----
 
     @Test
     public void studentAddsAJobAndTheTrailListsIt() {

@@ -22,7 +22,7 @@ import static com.fentebex.employment.server.Store.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the campus pages (type 4): header, news, introduction and scenery tabs. */
+/** The campus pages (type 4): header, news, introduction and scenery tabs. */
 public class StudentSchoolTest extends ServerTestBase {
 
     private static final String INTRODUCTION = "江城职业技术学院是一所公办全日制高等职业院校，设有信息工程学院和经济管理学院，面向行业企业培养技术技能人才。";

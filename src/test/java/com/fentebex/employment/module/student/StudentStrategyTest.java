@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the employment strategy (type 3): sections with their articles, and an article's page. */
+/** The employment strategy (type 3): sections with their articles, and an article's page. */
 public class StudentStrategyTest extends ServerTestBase {
 
     /** Opens the article page the intent names and returns it. */
