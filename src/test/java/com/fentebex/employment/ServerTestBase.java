@@ -42,9 +42,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -152,6 +154,17 @@ public abstract class ServerTestBase {
             idle();
         }
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    /** Runs the step while the server is out of reach, and returns what it gives. */
+    protected static <T> T whileServerIsDown(Supplier<T> step) throws IOException {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            return step.get();
+        } finally {
+            server.start(port);
+        }
     }
 
     /** Opens the activity the intent names, with its extras. */

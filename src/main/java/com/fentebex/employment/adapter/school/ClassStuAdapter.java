@@ -56,7 +56,7 @@ public class ClassStuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (mJob_status == 0) {//0 没有签就业
                     myHolder.mIvHead.setImageResource(R.drawable.w);
                     myHolder.mStatu.setVisibility(View.VISIBLE);
-                    myHolder.mStatu.setText(myHolder.mStatuDefault);
+                    myHolder.mStatu.setText("未就业");
                     // Clearing the listener stops a recycled row from still opening the previous
                     // student.
                     holder.itemView.setOnClickListener(null);
@@ -106,14 +106,12 @@ public class ClassStuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView mStatu;
         TextView mStuName;
         ImageView mIvHead;
-        CharSequence mStatuDefault;
 
         public MyHolder(View itemView) {
             super(itemView);
             mStatu = (TextView) itemView.findViewById(R.id.statu);
             mStuName = (TextView) itemView.findViewById(R.id.stu_name);
             mIvHead = (ImageView) itemView.findViewById(R.id.iv_stu);
-            mStatuDefault = mStatu.getText();
         }
     }
 

@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-
 import uk.co.senab2.photoview2.PhotoView;
 
 import static com.fentebex.employment.server.Store.obj;
@@ -110,15 +108,8 @@ public class SchoolDrillDownTest extends SchoolScreenTestBase {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 
         // the server is out of reach when the screen opens; the pull brings the figures, not the grades
-        int port = URI.create(server.url()).getPort();
-        server.stop();
-        DepartmentProporActivity activity;
-        try {
-            activity = openCollege(1, "信息工程学院");
-            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-        } finally {
-            server.start(port);
-        }
+        DepartmentProporActivity activity = whileServerIsDown(() -> openCollege(1, "信息工程学院"));
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
         pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.rf_department));
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
         rv = activity.findViewById(R.id.rv_department);

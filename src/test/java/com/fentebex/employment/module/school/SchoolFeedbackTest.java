@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -267,13 +266,10 @@ public class SchoolFeedbackTest extends SchoolScreenTestBase {
                 new Intent(context(), CompanyFeekbackStuListActivity.class).putExtra("enterprise_id", 2));
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(10, rv.getAdapter().getItemCount());
-        int port = URI.create(server.url()).getPort();
-        server.stop();
-        try {
+        whileServerIsDown(() -> {
             loadMore(activity, R.id.rv);
-        } finally {
-            server.start(port);
-        }
+            return null;
+        });
         assertEquals(10, rv.getAdapter().getItemCount());
         loadMore(activity, R.id.rv);
         assertEquals(11, rv.getAdapter().getItemCount());

@@ -25,8 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-
 import static com.fentebex.employment.server.Store.num;
 import static com.fentebex.employment.server.Store.obj;
 import static org.junit.Assert.assertEquals;
@@ -222,14 +220,8 @@ public class StudentCentreTest extends CommonTestBase {
         assertEquals("职位不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, position.findViewById(R.id.ll_bottom).getVisibility());
 
-        int port = URI.create(server.url()).getPort();
-        server.stop();
-        try {
-            position = start(StudentRecruitmentInfoActivity.class,
-                    new Intent(context(), StudentRecruitmentInfoActivity.class).putExtra("recruitmentId", 1)).get();
-        } finally {
-            server.start(port);
-        }
+        position = whileServerIsDown(() -> start(StudentRecruitmentInfoActivity.class,
+                new Intent(context(), StudentRecruitmentInfoActivity.class).putExtra("recruitmentId", 1)).get());
         assertEquals("加载失败，请检查网络", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, position.findViewById(R.id.ll_bottom).getVisibility());
     }

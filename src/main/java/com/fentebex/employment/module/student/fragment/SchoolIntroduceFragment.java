@@ -39,25 +39,22 @@ public class SchoolIntroduceFragment extends Fragment implements OnRefreshLoadmo
     SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * Static: newInstance stores the listener and the content for the next instance. Creating
-     * another fragment overwrites them for every instance, and they are not restored after
-     * recreation.
+     * Static: newInstance stores the listener for the next instance. Creating another fragment
+     * overwrites it for every instance, and it is not restored after recreation.
      */
     static OnSmoothScrollListener scrollListener;
     private SchoolIntroduceAdapter adapter;
-    private List<String> dataList ;
     /**
-     * This is the only list item shown, so refresh and load more just re-set this same single
-     * entry.
+     * Holds the content as the only list item, so refresh and load more just re-set this same
+     * single entry.
      */
-    private static String strContent ;
+    private List<String> dataList ;
     private int verticalOffset;
     @BindDimen(R.dimen.size_5)
     int paddingSize;
     public static SchoolIntroduceFragment newInstance(OnSmoothScrollListener listener ,String address) {
         scrollListener = listener;
-        // The content is also kept in the arguments bundle, so each instance shows its own.
-        strContent = address ;
+        // The content is kept in the arguments bundle, so each instance shows its own.
         Bundle bundle = new Bundle();
         bundle.putString("address", address);
         SchoolIntroduceFragment fragment = new SchoolIntroduceFragment();
