@@ -206,39 +206,34 @@ public final class SchoolApprovalRoutes {
 
     /**
      * CooperationComInfoData: the school's cooperation with the enterprise (its pending one, else
-     * its newest). The server remembers it as the one this school opened last, which Toexamine
-     * decides.
+     * its newest).
      */
     static JsonElement cooperationInfo(Request req) {
-        Store db = req.store;
-        JsonObject school = school(req);
-        if (school == null) return fail("学校不存在");
-        int schoolId = num(school, "id");
-        int enterpriseId = req.intParam("enterprise_id");
-        List<JsonObject> list = db.filter("cooperations", c -> num(c, "school_id") == schoolId
-                && num(c, "enterprise_id") == enterpriseId);
-        if (list.isEmpty()) return fail("合作申请不存在");
-        list.sort(newestFirst("create_time"));
-        JsonObject cooperation = list.get(0);
-        for (JsonObject c : list) {
-            if (num(c, "status") == 0) {
-                cooperation = c;
-                break;
-            }
-        }
-        db.table("opened_cooperations").removeIf(o -> num(o, "school_id") == schoolId);
-        db.insert("opened_cooperations", obj("school_id", schoolId, "cooperation_id", num(cooperation, "id")));
+        JsonObject cooperation = cooperation(req);
+        if (cooperation == null) return fail(school(req) == null ? "学校不存在" : "合作申请不存在");
         return ok(cooperation);
     }
 
-    /** Decides the cooperation the school opened last: status 1 agrees, 2 refuses. */
-    static JsonElement toExamine(Request req) {
-        Store db = req.store;
+    /** The school's cooperation with enterprise_id: its pending one, else its newest; null if none. */
+    private static JsonObject cooperation(Request req) {
         JsonObject school = school(req);
-        if (school == null) return fail("学校不存在");
-        JsonObject opened = db.first("opened_cooperations", o -> num(o, "school_id") == num(school, "id"));
-        JsonObject cooperation = opened == null ? null : db.find("cooperations", num(opened, "cooperation_id"));
-        if (cooperation == null) return fail("请先查看合作申请");
+        if (school == null) return null;
+        int enterpriseId = req.intParam("enterprise_id");
+        List<JsonObject> list = req.store.filter("cooperations", c -> num(c, "school_id") == num(school, "id")
+                && num(c, "enterprise_id") == enterpriseId);
+        if (list.isEmpty()) return null;
+        list.sort(newestFirst("create_time"));
+        for (JsonObject c : list) {
+            if (num(c, "status") == 0) return c;
+        }
+        return list.get(0);
+    }
+
+    /** Decides the school's cooperation with enterprise_id: status 1 agrees, 2 refuses. */
+    static JsonElement toExamine(Request req) {
+        if (school(req) == null) return fail("学校不存在");
+        JsonObject cooperation = cooperation(req);
+        if (cooperation == null) return fail("合作申请不存在");
         if (num(cooperation, "status") != 0) return fail("该申请已审批");
         cooperation.addProperty("status", req.intParam("status"));
         return approved(null);

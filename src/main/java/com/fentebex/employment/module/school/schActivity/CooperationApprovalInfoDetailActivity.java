@@ -119,7 +119,7 @@ public class CooperationApprovalInfoDetailActivity extends AppCompatActivity imp
     private void isAgreeApproval(int result) {
         disposable = SchNetworkRequest.getInstance()
                 .getApiServers()
-                .getCooperationAgreeData(BaseApplication.account_type, BaseApplication.col_1, result)
+                .getCooperationAgreeData(BaseApplication.account_type, BaseApplication.col_1, mEnterpriseId, result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CooperationAgreeData>() {

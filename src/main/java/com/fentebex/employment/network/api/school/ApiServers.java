@@ -242,13 +242,14 @@ public interface ApiServers {
                                                                  @Field("enterprise_id") int enterprise_id);
 
     /**
-     * The int status is the approval result that gets submitted; no enterprise id is part of this
+     * The int status is the approval result that gets submitted for the enterprise's cooperation
      * request.
      */
     @FormUrlEncoded
     @POST("/school/Toexamine")
     Observable<CooperationAgreeData> getCooperationAgreeData(@Field("account_type") String type,
                                                              @Field("col_1") int id,
+                                                             @Field("enterprise_id") int enterprise_id,
                                                              @Field("status") int result);
 
     /**
