@@ -123,7 +123,7 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
     }
 
     @Test
-    public void recruitmentTabsListTheDecidedAndPendingAndAnAgreedOneReachesTheStudents() {
+    public void recruitmentTabsListTheDecidedAndPendingAndAnAgreedOneReachesTheStudents() throws Exception {
         SchRecruitActivity activity = open(SchRecruitActivity.class);
         assertEquals("校园招聘申请", text(activity.getWindow().getDecorView(), R.id.title));
         TabLayout tabs = activity.findViewById(R.id.tb);
@@ -146,6 +146,10 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
 
         Intent intent = tapRow(activity, pending, 1);
         assertEquals(3, intent.getIntExtra("enterprise_id", -1));
+        // no decision can be sent before the detail it decides has arrived
+        SchRecruitDetailActivity unloaded = whileServerIsDown(() -> open(SchRecruitDetailActivity.class, intent));
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, unloaded.findViewById(R.id.rl_btn).getVisibility());
         SchRecruitDetailActivity detail = open(SchRecruitDetailActivity.class, intent);
         View d = detail.getWindow().getDecorView();
         assertEquals("2027-03-10 至 2027-03-11", text(d, R.id.tv_time));
@@ -171,18 +175,12 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
     }
 
     @Test
-    public void cooperationDetailAgreesTheCooperationTheSchoolOpened() {
+    public void cooperationDetailAgreesTheEnterpriseItShows() {
         CooperationApprovalListActivity activity = open(CooperationApprovalListActivity.class);
         assertEquals("合作审批", text(activity.getWindow().getDecorView(), R.id.title));
         assertEquals(List.of("江城软件科技有限公司"), companies(tab(activity, 1)));
         RecyclerView pending = tab(activity, 0);
         assertEquals(List.of("楚天商贸集团有限公司"), companies(pending));
-
-        // a decided one shows without buttons
-        row(tab(activity, 1), 0).performClick();
-        CooperationApprovalInfoDetailActivity done = open(CooperationApprovalInfoDetailActivity.class, nextStarted());
-        assertEquals("共建软件实训基地", text(done.getWindow().getDecorView(), R.id.title));
-        assertEquals(View.GONE, done.findViewById(R.id.rl_btn).getVisibility());
 
         row(pending, 0).performClick();
         CooperationApprovalInfoDetailActivity detail = open(CooperationApprovalInfoDetailActivity.class, nextStarted());
@@ -190,6 +188,14 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
         assertEquals("零售管理实习合作", text(d, R.id.title));
         assertEquals("每年接收市场营销专业学生到门店实习。", text(d, R.id.tv_content));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_btn).getVisibility());
+
+        // a decided one, opened after it, shows without buttons
+        row(tab(activity, 1), 0).performClick();
+        CooperationApprovalInfoDetailActivity done = open(CooperationApprovalInfoDetailActivity.class, nextStarted());
+        assertEquals("共建软件实训基地", text(done.getWindow().getDecorView(), R.id.title));
+        assertEquals(View.GONE, done.findViewById(R.id.rl_btn).getVisibility());
+
+        // the decision goes to the enterprise the pending detail shows
         detail.findViewById(R.id.tv_agree).performClick();
         settle();
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());

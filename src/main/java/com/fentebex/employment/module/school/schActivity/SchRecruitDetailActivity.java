@@ -51,7 +51,7 @@ public class SchRecruitDetailActivity extends AppCompatActivity implements View.
 	private Disposable disposable;
 	private String mAddress;
 	/**
-	 * Set from the detail reply; approving before that reply arrives sends 0 and a null address.
+	 * Set from the detail reply, which also reveals the buttons that send it.
 	 */
 	private int mContentId;
 
@@ -84,6 +84,9 @@ public class SchRecruitDetailActivity extends AppCompatActivity implements View.
 							tvTime.setText(applyDate + " 至 " + endDate);
 							tvAddress.setText(mAddress);
 							tvContent.setText(applyBody);
+							if (mStatues == 0) {
+								rlBtn.setVisibility(View.VISIBLE);
+							}
 						}else {
 							if (schRecruitDetailData.msg != null) {
 								Toast.makeText(SchRecruitDetailActivity.this, schRecruitDetailData.msg, Toast.LENGTH_SHORT).show();
@@ -143,9 +146,6 @@ public class SchRecruitDetailActivity extends AppCompatActivity implements View.
 		Intent intent = getIntent();
 		mEnterpriseId = intent.getIntExtra("enterprise_id", -1);
 		mStatues = intent.getIntExtra("statues_approval", -1);
-		if (mStatues == 0) {
-			rlBtn.setVisibility(View.VISIBLE);
-		}
 		requrestNet();
 	}
 
