@@ -214,7 +214,7 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
     }
 
     @Test
-    public void customDetailAgreesTheCustomizedClass() {
+    public void customDetailAgreesTheCustomizedClass() throws Exception {
         CustomActivity activity = open(CustomActivity.class);
         assertEquals("企业定制", text(activity.getWindow().getDecorView(), R.id.title));
         assertEquals(List.of("楚天商贸集团有限公司"), companies(tab(activity, 1)));
@@ -222,6 +222,9 @@ public class SchoolApprovalTest extends SchoolScreenTestBase {
         assertEquals(List.of("江城软件科技有限公司"), companies(pending));
 
         Intent intent = tapRow(activity, pending, 0);
+        // no agreement can be sent before the detail it decides has arrived
+        CustomDetailActivity unloaded = whileServerIsDown(() -> open(CustomDetailActivity.class, intent));
+        assertEquals(View.GONE, unloaded.findViewById(R.id.tv_btn_agree).getVisibility());
         CustomDetailActivity detail = open(CustomDetailActivity.class, intent);
         View d = detail.getWindow().getDecorView();
         assertEquals("Java开发定制班", text(d, R.id.title));

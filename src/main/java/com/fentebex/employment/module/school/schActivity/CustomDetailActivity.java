@@ -91,10 +91,9 @@ public class CustomDetailActivity extends AppCompatActivity implements View.OnCl
         mEnterpriseId = intent.getIntExtra("enterprise_id", -1);
         mStatues = intent.getIntExtra("statues_approval", -1);
 
-        // The agree button is shown from the intent status first so it appears before the network
-        // reply; updataUi later re-applies visibility from the server status.
+        // The agree button is shown by updataUi from the server status, once the custom id it
+        // sends has arrived.
         if (mStatues == 0) { //状态为未审批
-            tv_btn_agree.setVisibility(View.VISIBLE);//可见
             tvAgree.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_btn_blue));
         }
 
